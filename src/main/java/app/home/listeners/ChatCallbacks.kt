@@ -38,7 +38,7 @@ class ChatCallbacks(
                         if (user.userId != owner.loginManager.getUserId()) {
                             user.readStatus = "1"
                             val snapshot = data.ref
-                            LogUtil.debug(snapshot.key)
+                            LogUtil.log(snapshot.key)
                             owner.adminUserChatViewModel.setReadStatus()
                             owner.adminUserChatViewModel.updateReadStatus(snapshot.key)
                         }
@@ -48,12 +48,12 @@ class ChatCallbacks(
 
                 // An empty result stores false under HELP_FIRST_MESSAGE.
                 if(filteredList.isEmpty()){
-                    androidx.datastore.preferences.protobuf.K_2.t(owner.sharedPreferences, "HELP_FIRST_MESSAGE", false)
+                    owner.sharedPreferences.edit().putBoolean("HELP_FIRST_MESSAGE", false).apply()
                 }
 
                 if (!AppUtils.isListEmpty(filteredList)) {
-                    LogUtil.debug(filteredList.toString())
-                    owner.adapter.t()
+                    LogUtil.log(filteredList.toString())
+                    owner.adapter.clear()
                     val models: MutableList<AUUIChatModel> = ArrayList()
                     for (model in filteredList) {
                         val chatUser = ChatUser(model.userId, model.userName, "")
@@ -66,7 +66,7 @@ class ChatCallbacks(
                             )
                         )
                     }
-                    owner.adapter.r(models)
+                    owner.adapter.addToEnd(models, true)
                 }
             }
         }

@@ -23,7 +23,7 @@ class CoursesMenuClickListener constructor(
                 // Any failure building the page link falls back to the fixed Facebook page.
                 try {
                     AppUtils.openUrl(fragment.requireContext(),
-                        CoursesFragment.facebookUrl(fragment.requireContext()))
+                        HomeFragment.getFacebookPageUrl(fragment.requireContext()))
                 } catch (e: Exception) {
                     AppUtils.openUrl(fragment.requireContext(),
                         "https://www.facebook.com/exampleacademy/")
@@ -43,7 +43,7 @@ class CoursesMenuClickListener constructor(
             7 -> AppUtils.openUrl(fragment.requireContext(), "")
             8 -> AppUtils.openUrl(fragment.requireContext(), "")
             9 -> {
-                AppUtils.shareSocialLinks(fragment.E(), fragment.config.socialLinks)
+                AppUtils.shareSocialLinks(fragment.activity, fragment.config.socialLinks)
             }
 
             10 -> {
@@ -55,20 +55,20 @@ class CoursesMenuClickListener constructor(
                 }
                 // The intent is read before finish() so the same screen restarts in the new
                 // language; other languages stay unchanged, yet the screen still restarts.
-                val intent = (fragment.hostContext as Activity).intent
+                val intent = fragment.requireActivity().intent
                 fragment.requireActivity().finish()
                 fragment.requireActivity().startActivity(intent)
             }
             11 -> {
                 // The folder filter is saved before the launch so FolderCoursesActivity can read
                 // it; apply() updates the in-memory prefs at once.
-                fragment.prefs.edit().putString(
+                fragment.sharedPreferences.edit().putString(
                     "NEW_COURSE_FILTER",
-                    AppConfig.getFilterFolderOne()
+                    AppConfig.getFirstCourseFilter()
                 ).apply()
                 fragment.startActivity(
                     Intent(
-                        fragment.hostContext,
+                        fragment.requireContext(),
                         FolderCoursesActivity::class.java
                     ).apply {
                         // The title comes from the label shown at click time, so it matches what
@@ -77,13 +77,13 @@ class CoursesMenuClickListener constructor(
                     })
             }
             12 -> {
-                fragment.prefs.edit().putString(
+                fragment.sharedPreferences.edit().putString(
                     "NEW_COURSE_FILTER",
-                    AppConfig.getFilterFolderTwo()
+                    AppConfig.getSecondCourseFilter()
                 ).apply()
                 fragment.startActivity(
                     Intent(
-                        fragment.hostContext,
+                        fragment.requireContext(),
                         FolderCoursesActivity::class.java
                     ).apply {
                         putExtra("title", AppUtils.formatTitle(fragment.binding.folderTwoTitle.text.toString()))
@@ -92,26 +92,26 @@ class CoursesMenuClickListener constructor(
             13 -> {
                 // The filter is stored only when this check passes; otherwise the previous
                 // NEW_COURSE_FILTER value stays in prefs.
-                if (p5.i.H(AppConfig.getFolderActivityName(), "Folder", false)) {
-                    fragment.prefs.edit().putString("NEW_COURSE_FILTER", AppConfig.getFolderFilter()).apply()
+                if (AppConfig.getStudyMaterialActivityName().contains("Folder", false)) {
+                    fragment.sharedPreferences.edit().putString("NEW_COURSE_FILTER", AppConfig.getStudyMaterialFilter()).apply()
                 }
                 // The activity class is resolved by name at click time; an unknown name throws
                 // ClassNotFoundException here.
                 fragment.startActivity(
                     Intent(
                         fragment.requireContext(), Class.forName(
-                            "com.tornevo.core.activity." + AppConfig.getFolderActivityName()
+                            "com.tornevo.core.activity." + AppConfig.getStudyMaterialActivityName()
                         )
                     ).apply {
-                        putExtra("title", AppUtils.getStringRes(2132018491))
+                        putExtra("title", AppUtils.getStringResource(2132018491))
                     }
                 )
             }
             14 -> fragment.startActivity(
-                Intent(fragment.hostActivity, YoutubeMembershipActivity::class.java)
+                Intent(fragment.requireActivity(), YoutubeMembershipActivity::class.java)
             )
             15 -> fragment.startActivity(
-                Intent(fragment.hostContext, TestimonialActivity::class.java)
+                Intent(fragment.requireContext(), TestimonialActivity::class.java)
             )
             else -> fragment.binding.menuItem.root.callOnClick()
         }

@@ -25,7 +25,7 @@ class HomeMenuClickListener(private val action: Int, private val fragment: HomeF
                 // The intent is read before finish() so the same screen restarts in the new
                 // language; a language other than "en" or "hi" stays unchanged, yet the screen
                 // still restarts.
-                val intent = (fragment.hostContext as Activity).intent
+                val intent = fragment.requireActivity().intent
                 fragment.requireActivity().finish()
                 fragment.requireActivity().startActivity(intent)
             }
@@ -38,11 +38,11 @@ class HomeMenuClickListener(private val action: Int, private val fragment: HomeF
             5 -> AppUtils.openUrl(fragment.requireContext(), "")
             6 -> AppUtils.openUrl(fragment.requireContext(), "")
             7 -> AppUtils.openUrl(fragment.requireContext(), "")
-            8 -> AppUtils.shareSocialLinks(fragment.E(), fragment.config.socialLinks)
+            8 -> AppUtils.shareSocialLinks(fragment.activity, fragment.config.socialLinks)
             9 -> {
                 // Saved before the launch so the opened activity can read it; apply() updates the
                 // in-memory prefs at once.
-                fragment.prefs.edit().putString("NEW_COURSE_FILTER",
+                fragment.sharedPreferences.edit().putString("NEW_COURSE_FILTER",
                     fragment.folderfilterForSixthTab).apply()
                 // The class is resolved by name at click time; an unknown name throws
                 // ClassNotFoundException here.
@@ -51,20 +51,20 @@ class HomeMenuClickListener(private val action: Int, private val fragment: HomeF
                         Class.forName("com.tornevo.core.activity." + AppConfig.getHomeActivityName())))
             }
             10 -> fragment.startActivity(
-                Intent(fragment.hostContext, TestimonialActivity::class.java))
+                Intent(fragment.requireContext(), TestimonialActivity::class.java))
             11 -> fragment.binding.menuItem.root.callOnClick()
             12 ->
                 if (fragment.trendingNewsList.size > 0) {
                     fragment.startActivity(
-                        Intent(fragment.hostActivity, TrendingNewsListActivity::class.java))
+                        Intent(fragment.requireActivity(), TrendingNewsListActivity::class.java))
                 }
             13 -> fragment.startActivity(
-                Intent(fragment.hostActivity, SearchSharesActivity::class.java))
+                Intent(fragment.requireActivity(), SearchSharesActivity::class.java))
             14 -> {
                 // Any failure building the page link falls back to the fixed Facebook page.
                 try {
                     AppUtils.openUrl(fragment.requireContext(),
-                        HomeFragment.facebookUrl(fragment.requireContext()))
+                        HomeFragment.getFacebookPageUrl(fragment.requireContext()))
                 } catch (e: Exception) {
                     AppUtils.openUrl(fragment.requireContext(),
                         "https://www.facebook.com/exampleacademy/")

@@ -12,7 +12,6 @@ import com.tornevo.core.activity.TestimonialActivity
 import com.tornevo.core.utils.AppUtils
 
 import config.AppConfig
-import strings.ClassNameUtil
 
 /**
  * Single click handler for many home menu entries; kind selects the action, and any kind outside 0
@@ -25,52 +24,52 @@ class MenuClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val intent = Intent(host.activity, NavigationLiveClassActivity::class.java)
-                intent.putExtra("title", host.activity.getString(2132017556))
-                host.m1(intent)
+                val intent = Intent(host.requireActivity(), NavigationLiveClassActivity::class.java)
+                intent.putExtra("title", host.requireActivity().getString(2132017556))
+                host.startActivity(intent)
             }
             1 -> {
                 // If building the page URL throws, the fixed fallback URL is opened instead and
                 // the error is only printed.
                 try {
-                    AppUtils.openUrl(host.e1(), HomeFragment.getFacebookPageUrl(host.e1()))
+                    AppUtils.openUrl(host.requireContext(), HomeFragment.getFacebookPageUrl(host.requireContext()))
                 } catch (e: Exception) {
-                    AppUtils.openUrl(host.e1(), "https://www.facebook.com/examplecoaching/")
+                    AppUtils.openUrl(host.requireContext(), "https://www.facebook.com/examplecoaching/")
                     e.printStackTrace()
                 }
             }
             2 -> {
                 AppUtils.openUrl(
-                    host.e1(),
+                    host.requireContext(),
                     "https://instagram.com/examplecoaching?igshid=1niu9b0c9iljj"
                 )
             }
             3 -> {
                 AppUtils.openUrl(
-                    host.e1(),
+                    host.requireContext(),
                     "https://www.youtube.com/channel/UCexamplecoachingchannel"
                 )
             }
             4 -> {
-                AppUtils.openTelegram(host.e1(), "https://t.me/ExampleCoaching")
+                AppUtils.openTelegram(host.requireContext(), "https://t.me/ExampleCoaching")
             }
             5 -> {
-                AppUtils.openUrl(host.e1(), "")
+                AppUtils.openUrl(host.requireContext(), "")
             }
             6 -> {
-                AppUtils.openExternalPage(host.e1())
+                AppUtils.openWhatsAppSupport(host.requireContext())
             }
             7 -> {
-                AppUtils.openUrl(host.e1(), "")
+                AppUtils.openUrl(host.requireContext(), "")
             }
             8 -> {
-                AppUtils.openUrl(host.e1(), "")
+                AppUtils.openUrl(host.requireContext(), "")
             }
             9 -> {
-                AppUtils.openUrl(host.e1(), "")
+                AppUtils.openUrl(host.requireContext(), "")
             }
             10 -> {
-                AppUtils.showSocialLinks(host.E(), host.viewModel.getSocialLinks())
+                AppUtils.shareSocialLinks(host.activity, host.config.socialLinks)
             }
             11 -> {
                 // Toggles only between "en" and "hi". Any other language is left as it is, but the
@@ -82,9 +81,9 @@ class MenuClickListener(
                 }
                 // The intent is read before finish() so the restart relaunches with the same
                 // intent and extras.
-                val intent = (host.activityContext as Activity).intent
-                host.c1().finish()
-                host.c1().startActivity(intent)
+                val intent = host.requireActivity().intent
+                host.requireActivity().finish()
+                host.requireActivity().startActivity(intent)
             }
             12 -> {
                 // The course filter goes into shared preferences under NEW_COURSE_FILTER before
@@ -93,7 +92,7 @@ class MenuClickListener(
                     "NEW_COURSE_FILTER",
                     AppConfig.getFirstCourseFilter()
                 ).apply()
-                val intent = Intent(host.activityContext, FolderCoursesActivity::class.java)
+                val intent = Intent(host.requireActivity(), FolderCoursesActivity::class.java)
                 intent.putExtra(
                     "title",
                     AppUtils.formatTitle(
@@ -101,14 +100,14 @@ class MenuClickListener(
                             .toString()
                     )
                 )
-                host.m1(intent)
+                host.startActivity(intent)
             }
             13 -> {
                 host.sharedPreferences.edit().putString(
                     "NEW_COURSE_FILTER",
                     AppConfig.getSecondCourseFilter()
                 ).apply()
-                val intent = Intent(host.activityContext, FolderCoursesActivity::class.java)
+                val intent = Intent(host.requireActivity(), FolderCoursesActivity::class.java)
                 intent.putExtra(
                     "title",
                     AppUtils.formatTitle(
@@ -116,10 +115,10 @@ class MenuClickListener(
                             .toString()
                     )
                 )
-                host.m1(intent)
+                host.startActivity(intent)
             }
             14 -> {
-                val context = host.e1()
+                val context = host.requireContext()
                 // The filter is stored only when the configured activity name contains "Folder";
                 // otherwise any earlier value stays.
                 if (AppConfig.getStudyMaterialActivityName().contains("Folder")) {
@@ -132,28 +131,26 @@ class MenuClickListener(
                 // "FolderCoursesActivity" gives "com.tornevo.core.activity.FolderCoursesActivity". An
                 // unknown name throws ClassNotFoundException, which is not caught here.
                 val jClass = Class.forName(
-                    ClassNameUtil.concat(
-                        "com.tornevo.core.activity.",
+                        "com.tornevo.core.activity." +
                         AppConfig.getStudyMaterialActivityName()
-                    )
                 )
                 val intent = Intent(context, jClass)
                 intent.putExtra(
                     "title", AppUtils.getStringResource(2132018491)
                 )
-                host.m1(intent)
+                host.startActivity(intent)
             }
             15 -> {
-                val context = host.e1()
+                val context = host.requireContext()
                 // Shorts open only when a configuration exists and the flag is exactly "1"; a
                 // missing or empty flag leads to the main-tile activity.
                 if (
                     AppConfig.hasConfiguration() &&
-                    !AppUtils.isStringEmpty(AppConfig.getConfiguration().basic.OPEN_SHORTS_FROM_MAIN_TILE) &&
+                    !AppUtils.isNullOrEmpty(AppConfig.getConfiguration().basic.OPEN_SHORTS_FROM_MAIN_TILE) &&
                     "1" == AppConfig.getConfiguration().basic.OPEN_SHORTS_FROM_MAIN_TILE
                 ) {
                     val intent = Intent(context, ShortsActivity::class.java)
-                    host.m1(intent)
+                    host.startActivity(intent)
                 } else {
                     if (AppConfig.getMainTileActivityName().contains("Folder")) {
                         // With no configured key an empty string is stored, which overwrites any
@@ -162,33 +159,31 @@ class MenuClickListener(
                             "NEW_COURSE_FILTER",
                             if (
                                 AppConfig.hasConfiguration() &&
-                                !AppUtils.isStringEmpty(AppConfig.getConfiguration().filterKey.MAIN_TILE_FILTER_KEY)
+                                !AppUtils.isNullOrEmpty(AppConfig.getConfiguration().filterKey.MAIN_TILE_FILTER_KEY)
                             ) AppConfig.getConfiguration().filterKey.MAIN_TILE_FILTER_KEY else ""
                         ).apply()
                     }
                     val jclass = Class.forName(
-                        ClassNameUtil.concat(
-                            "com.tornevo.core.activity.",
+                            "com.tornevo.core.activity." +
                             AppConfig.getMainTileActivityName()
-                        )
                     )
                     val intent = Intent(context, jclass)
                     intent.putExtra(
                         "title", AppUtils.getStringResource(2132017948)
                     )
-                    host.m1(intent)
+                    host.startActivity(intent)
                 }
             }
             16 -> {
-                host.m1(
+                host.startActivity(
                     Intent(
-                        host.activityContext,
+                        host.requireActivity(),
                         TestimonialActivity::class.java
                     )
                 )
             }
             else -> {
-                (host.binding.includedLayout.root as LinearLayout).callOnClick()
+                (host.binding.menuItem.root as LinearLayout).callOnClick()
             }
         }
     }

@@ -23,6 +23,8 @@ import com.tornevo.core.model.StudyPassDataModel
 import com.tornevo.core.model.StudyPassStackCategoryModel
 import com.tornevo.core.utils.AppUtils
 import com.github.islamkhsh.CardSliderViewPager
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
+import com.smarteist.autoimageslider.SliderAnimations
 import com.smarteist.autoimageslider.SliderView
 
 import databinding.StudyPassBinding
@@ -31,7 +33,7 @@ import sliderbinding.SliderLayoutBinding
 import callbacks.StackCategoryView
 import callbacks.StackDataListener
 import callbacks.StudyPassView
-import ui.ViewLookup
+import util.ViewBindingUtil
 
 /**
  * Home-tab fragment that shows a slider and a paged list of study-pass stacks; stackOffset is the
@@ -57,27 +59,27 @@ class StudyPassFragment : BaseFragment(), StudyPassView, StackCategoryView, Stac
         // missingId is set to each child's ID before that child is looked up, so the exception
         // below names the first absent view.
         var missingId = 2131362124
-        val sliderLayout = ViewLookup.findChildViewById(2131362124, view)
+        val sliderLayout = ViewBindingUtil.findChildViewById(2131362124, view)
         if (sliderLayout != null) {
             val sliderBinding = SliderLayoutBinding.bind(sliderLayout)
             missingId = 2131363001
-            if ((ViewLookup.findChildViewById(2131363001, view) as RelativeLayout?) != null) {
+            if ((ViewBindingUtil.findChildViewById(2131363001, view) as RelativeLayout?) != null) {
                 missingId = 2131363335
-                val scrollView = ViewLookup.findChildViewById(2131363335, view) as NestedScrollView?
+                val scrollView = ViewBindingUtil.findChildViewById(2131363335, view) as NestedScrollView?
                 if (scrollView != null) {
                     missingId = 2131363377
-                    val frameLayout = ViewLookup.findChildViewById(2131363377, view) as FrameLayout?
+                    val frameLayout = ViewBindingUtil.findChildViewById(2131363377, view) as FrameLayout?
                     if (frameLayout != null) {
                         missingId = 2131364023
-                        val imageSlider = ViewLookup.findChildViewById(2131364023, view) as SliderView?
+                        val imageSlider = ViewBindingUtil.findChildViewById(2131364023, view) as SliderView?
                         if (imageSlider != null) {
                             missingId = 2131364083
-                            val recyclerView = ViewLookup.findChildViewById(2131364083, view) as RecyclerView?
+                            val recyclerView = ViewBindingUtil.findChildViewById(2131364083, view) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = 2131364635
-                                if ((ViewLookup.findChildViewById(2131364635, view) as TextView?) != null) {
+                                if ((ViewBindingUtil.findChildViewById(2131364635, view) as TextView?) != null) {
                                     missingId = 2131364636
-                                    if ((ViewLookup.findChildViewById(2131364636, view) as TextView?) != null) {
+                                    if ((ViewBindingUtil.findChildViewById(2131364636, view) as TextView?) != null) {
                                         // The inflated root must be a LinearLayout; any other root
                                         // type fails here with a ClassCastException.
                                         val root = view as LinearLayout
@@ -88,7 +90,6 @@ class StudyPassFragment : BaseFragment(), StudyPassView, StackCategoryView, Stac
                                             frameLayout,
                                             imageSlider,
                                             recyclerView,
-                                            7
                                         )
                                         return root
                                     }
@@ -106,10 +107,9 @@ class StudyPassFragment : BaseFragment(), StudyPassView, StackCategoryView, Stac
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        W()
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(requireContext())
         (binding.recyclerView as RecyclerView).layoutManager = layoutManager
-        teachersAdapter = StudyPassTeachersAdapter(c1() as MainActivity, false)
+        teachersAdapter = StudyPassTeachersAdapter(requireActivity() as MainActivity, false)
         (binding.recyclerView as RecyclerView).adapter = teachersAdapter
         viewModel.fetchStudyPassSlider(this, false)
         // The cached stacks are shown at once, and then a fresh request for stackOffset replaces
@@ -148,7 +148,7 @@ class StudyPassFragment : BaseFragment(), StudyPassView, StackCategoryView, Stac
             isLoading = false
             val items = teachersAdapter.items as ArrayList<*>
             items.removeAt(items.size - 1)
-            teachersAdapter.i(items.size)
+            teachersAdapter.notifyItemRemoved(items.size)
         }
 
         if (!AppUtils.isListEmpty(stackList)) {
@@ -159,9 +159,9 @@ class StudyPassFragment : BaseFragment(), StudyPassView, StackCategoryView, Stac
                 val items = teachersAdapter.items as ArrayList<*>
                 val size = items.size
                 items.clear()
-                teachersAdapter.a.f(0, size)
+                teachersAdapter.notifyItemRangeRemoved(0, size)
             }
-            val excludeStackItem = p5.i.V("https://api.coaching.example/", "/")
+            val excludeStackItem = "https://api.coaching.example/".removeSuffix("/")
             for (studyPassDataModel in stackList) {
                 // At most one entry is removed: one whose apiUrl equals the built URL and that has
                 // a non-empty picture.
@@ -198,11 +198,11 @@ class StudyPassFragment : BaseFragment(), StudyPassView, StackCategoryView, Stac
             ((binding.cardSliderView as SliderLayoutBinding).cardSliderViewPager as CardSliderViewPager).adapter =
                 cardSliderAdapter
         } else {
-            val sliderAdapter = SliderAdapter(E(), sliderUrls, false)
+            val sliderAdapter = SliderAdapter(activity, sliderUrls, false)
 
             (binding.imageSlider as SliderView).setSliderAdapter(sliderAdapter)
-            (binding.imageSlider as SliderView).setIndicatorAnimation(M3.f_2.WORM)
-            (binding.imageSlider as SliderView).setSliderTransformAnimation(com.smarteist.autoimageslider.b_2.SIMPLETRANSFORMATION)
+            (binding.imageSlider as SliderView).setIndicatorAnimation(IndicatorAnimationType.WORM)
+            (binding.imageSlider as SliderView).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
             (binding.imageSlider as SliderView).setAutoCycleDirection(2)
             (binding.imageSlider as SliderView).indicatorSelectedColor = Color.WHITE
             (binding.imageSlider as SliderView).indicatorUnselectedColor = Color.GRAY

@@ -1,0 +1,37 @@
+package app.home.listeners
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.stfalcon.chatkit.messages.MessagesListAdapter
+import com.tornevo.core.model.AUUIChatModel
+import com.tornevo.core.utils.AppUtils
+import com.tornevo.core.viewmodel.AdminUserChatViewModel
+import session.LoginManager
+
+/** The user's chat with the admin. */
+class AdminUserChatFragment : Fragment() {
+    val adminUserChatViewModel by lazy { ViewModelProvider(this).get(AdminUserChatViewModel::class.java) }
+    val loginManager by lazy { LoginManager(requireContext()) }
+    val sharedPreferences: SharedPreferences get() = AppUtils.getPreferences(requireContext())
+    lateinit var adapter: MessagesListAdapter<AUUIChatModel>
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        adapter = MessagesListAdapter(loginManager.getUserId())
+        return RecyclerView(requireContext()).also {
+            it.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true)
+            it.adapter = adapter
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        adminUserChatViewModel.observeChatCount(ChatCallbacks(this, 0))
+        adminUserChatViewModel.observeChat(ChatCallbacks(this, 1))
+    }
+}
