@@ -20,9 +20,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ApiServer {
@@ -95,6 +97,8 @@ public final class ApiServer {
     /** The answer to a POST: the stored row, or a Refusal. */
     private Object post(String table, Map<String, String> posted) {
         switch (table) {
+            case "signup": return signUp(posted);
+            case "upload": return upload(posted);
             default:
                 return insert(table, posted);
         }
@@ -147,5 +151,26 @@ public final class ApiServer {
         Refusal(String message) {
             this.message = message;
         }
+    }
+
+    /** Stores a new user with a session token; an email or mobile number already registered is refused. */
+    private Object signUp(Map<String, String> posted) {
+        if (find("users", "email", posted.get("email")) != null) return new Refusal("This email is already registered");
+        if (find("users", "phone", posted.get("phone")) != null) return new Refusal("This mobile number is already registered");
+        Map<String, Object> user = insert("users", posted);
+        user.put("userid", user.get("id"));
+        user.put("token", UUID.randomUUID().toString());
+        Map<String, Object> answer = new LinkedHashMap<>(user);
+        answer.remove("password");
+        return answer;
+    }
+
+    /** Stores the posted file (base64 "file", with its "extension") and answers its path. */
+    private Object upload(Map<String, String> posted) {
+        String path = "uploads/" + (table("uploads").size() + 1) + posted.get("extension");
+        Map<String, Object> row = insert("uploads", posted);
+        row.put("path", path);
+        row.put("file", Base64.getDecoder().decode(posted.get("file")));
+        return path;
     }
 }

@@ -49,7 +49,15 @@ object AppConfig {
     @JvmStatic fun getConfiguration(): Configuration = configuration()!!
 
     /** The remote-config shape of the "configuration" entry. */
-    class Configuration(val basic: Basic, val filterKey: FilterKey)
+    class Configuration(val basic: Basic, val filterKey: FilterKey, val authentication: Authentication?)
     class Basic(val OPEN_SHORTS_FROM_MAIN_TILE: String?)
     class FilterKey(val MAIN_TILE_FILTER_KEY: String?)
+
+    @JvmStatic fun isAdvancePasswordValidation() = flag("ADVANCE_PASSWORD_VALIDATION")
+
+    /** Whether the configuration has its authentication section. */
+    @JvmStatic fun isAuthenticationConfigLoaded() = configuration()?.authentication != null
+
+    /** Sign-up fields shown and checked: "1" on. */
+    class Authentication(val DISTRICT_FIELD_IN_SIGNUP: String?, val STATE_FIELD_IN_SIGNUP: String?)
 }

@@ -1,13 +1,13 @@
 package com.tornevo.core.activity;
 
-import U4.E_2;
-import U4.l_2;
+import util.ViewBindingUtil;
+import kotlin.collections.CollectionsKt;
 
-import Z1.B_2;
-import Z1.u_2;
-import Z1.v_2;
-import Z1.w_2;
-import Z1.z_2;
+import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.datastore.preferences.protobuf.K_2;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.R;
@@ -47,13 +47,13 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import F.e_2;
-import H.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import config.AppConfig;
 import databinding.ActivitySignUpBinding;
 import databinding.DialogImageOptionsBinding;
-import f.a_2;
-import f.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 import flags.AppFlags;
 import listener.ImageUploadListener;
 import listener.SignUpListener;
@@ -72,11 +72,11 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
     private AuthenticationViewModel authenticationViewModel;
     private ActivitySignUpBinding binding;
 
-    private c_2 cameraPermission;
-    private c_2 readStoragePermission;
-    private c_2 takePicture;
-    private c_2 galleryLauncher;
-    private final c_2 cropImage;
+    private ActivityResultLauncher<String> cameraPermission;
+    private ActivityResultLauncher<String> readStoragePermission;
+    private ActivityResultLauncher<Uri> takePicture;
+    private ActivityResultLauncher<Intent> galleryLauncher;
+    private final ActivityResultLauncher<CropImageContractOptions> cropImage;
     private ImageHelperViewModel imageHelperViewModel;
     public Spinner info1spinner;
     private final ArrayList<String> stateList = new ArrayList<>();
@@ -94,9 +94,9 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
      * Unlike the state field, the district field stays hidden and unchecked when no authentication
      * config is loaded.
      */
-    private final boolean districtFieldInSignup = AppConfig.isAuthenticationConfigLoaded() && "1".equals(AppConfig.getConfig().getAuthentication().getDISTRICT_FIELD_IN_SIGNUP());
+    private final boolean districtFieldInSignup = AppConfig.isAuthenticationConfigLoaded() && "1".equals(AppConfig.getConfiguration().getAuthentication().getDISTRICT_FIELD_IN_SIGNUP());
     // The state field is shown by default when no authentication config is loaded
-    private final boolean stateFieldInSignup = AppConfig.isAuthenticationConfigLoaded() ? "1".equals(AppConfig.getConfig().getAuthentication().getSTATE_FIELD_IN_SIGNUP()) : true;
+    private final boolean stateFieldInSignup = AppConfig.isAuthenticationConfigLoaded() ? "1".equals(AppConfig.getConfiguration().getAuthentication().getSTATE_FIELD_IN_SIGNUP()) : true;
 
     private Dialog imageDialog;
     private DialogImageOptionsBinding optionsBinding;
@@ -110,8 +110,8 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
         // Registered in the constructor so the launcher exists before the activity reaches
         // STARTED, which registerForActivityResult requires. Every crop result, success or
         // failure, is routed to handleCropResult.
-        c_2 registerForActivityResult = registerForActivityResult(new u_2(0),
-                result -> handleCropResult(SignUpWithExtraFieldsActivity.this, (z_2) result));
+        ActivityResultLauncher<CropImageContractOptions> registerForActivityResult = registerForActivityResult(new CropImageContract(),
+                result -> handleCropResult(SignUpWithExtraFieldsActivity.this, (CropImageView.CropResult) result));
         this.cropImage = registerForActivityResult;
     }
 
@@ -123,24 +123,14 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
      */
     private void startCrop(Uri imageUri) {
         if (imageUri != null) {
-            c_2 activityResultLauncher = cropImage;
-            B_2 guidelines = B_2.ON;
+            ActivityResultLauncher<CropImageContractOptions> activityResultLauncher = cropImage;
+            CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
 
-            activityResultLauncher.a(new v_2(imageUri, new w_2(null, null, 0.0F
-                    , 0.0F, 0.0F
-                    , guidelines, null
-                    , false, false, false
-                    , true, false, false, 0
-                    , 0.0F, false, 0, 0
-                    , 0.0F, 0
-                    , 0.0F
-                    , 0.0F
-                    , 0.0F, 0, 0
-                    , 0.0F, 0, 0, 0, 0
-                    , 0, 0, 0, 0, compressFormat, false
-                    , false, 0.0F, 0, null
-                    , -8321, -513)));
+            CropImageOptions cropImageOptions = new CropImageOptions();
+            cropImageOptions.guidelines = guidelines;
+            cropImageOptions.outputCompressFormat = compressFormat;
+            activityResultLauncher.launch(new CropImageContractOptions(imageUri, cropImageOptions));
         }
     }
 
@@ -161,7 +151,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
             Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (AppUtils.isTextEmpty(p5.i.d0(String.valueOf(binding.edtPassword.getText())).toString())) {
+        if (AppUtils.isNullOrEmpty(StringsKt.trim(String.valueOf(binding.edtPassword.getText())).toString())) {
             String string2 = getResources().getString(2132018210);
             Toast.makeText(this, string2, Toast.LENGTH_SHORT).show();
             binding.edtPassword.requestFocus();
@@ -169,7 +159,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
         }
         // Each text field gets two checks: FieldValidator on the processed text, then
         // InputFieldChecks on the view itself. Only the second moves focus to the field.
-        if (!FieldValidator.isValidField(p5.i.d0(binding.edtMobile.getText().toString()).toString())) {
+        if (!FieldValidator.isValidField(StringsKt.trim(binding.edtMobile.getText().toString()).toString())) {
             Snackbar.make(binding.root, getResources().getString(2132017603), Snackbar.LENGTH_SHORT).show();
             return false;
         }
@@ -178,7 +168,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
             binding.edtMobile.requestFocus();
             return false;
         }
-        if (!FieldValidator.isValidEmail(p5.i.d0(binding.edtEmail.getText().toString()).toString(), true)) {
+        if (!FieldValidator.isValidEmail(StringsKt.trim(binding.edtEmail.getText().toString()).toString(), true)) {
             Snackbar.make(binding.root, getResources().getString(2132018318), Snackbar.LENGTH_SHORT).show();
             return false;
         }
@@ -187,7 +177,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
             binding.edtEmail.requestFocus();
             return false;
         }
-        if (!FieldValidator.isValidName(p5.i.d0(binding.edtName.getText().toString()).toString())) {
+        if (!FieldValidator.isValidName(StringsKt.trim(binding.edtName.getText().toString()).toString())) {
             Snackbar.make(binding.root, getResources().getString(2132018316), Snackbar.LENGTH_SHORT).show();
             return false;
         }
@@ -197,7 +187,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
             return false;
         }
         if (districtFieldInSignup) {
-            if (!FieldValidator.isValidField(p5.i.d0(binding.edtDistrict.getText().toString()).toString())) {
+            if (!FieldValidator.isValidField(StringsKt.trim(binding.edtDistrict.getText().toString()).toString())) {
                 Snackbar.make(binding.root, getResources().getString(2132017579), Snackbar.LENGTH_SHORT).show();
                 return false;
             }
@@ -217,7 +207,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
     }
 
     private final boolean validatePassword() {
-        String str = p5.i.d0(String.valueOf(binding.edtPassword.getText())).toString();
+        String str = StringsKt.trim(String.valueOf(binding.edtPassword.getText())).toString();
         if (advancePasswordValidation) {
             return !AppUtils.isNullOrEmpty(str) && PASSWORD_PATTERN.matcher(str).matches();
         }
@@ -236,13 +226,13 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
      * upload before signing up. On failure the text reads "Failed to crop image: null" when there
      * is no error or no error message, because a null is joined as the word "null".
      */
-    private static final void handleCropResult(SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity, z_2 cropResult) {
-        if (cropResult.a()) {
-            signUpWithExtraFieldsActivity.imageUri = cropResult.b;
+    private static final void handleCropResult(SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity, CropImageView.CropResult cropResult) {
+        if (cropResult.isSuccessful()) {
+            signUpWithExtraFieldsActivity.imageUri = cropResult.getUriContent();
             signUpWithExtraFieldsActivity.binding.photoAttachedText.setVisibility(View.VISIBLE);
             signUpWithExtraFieldsActivity.binding.photoAttachedText.setText("Photo Attached");
         } else {
-            Throwable error = cropResult.c;
+            Throwable error = cropResult.getError();
             Toast.makeText(signUpWithExtraFieldsActivity,
                     "Failed to crop image: " + (error != null ? error.getMessage() : null), Toast.LENGTH_SHORT).show();
         }
@@ -284,7 +274,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
 
         textView.setTextColor(Color.parseColor("#161616"));
         textView.setTextSize(15);
-        textView.setTypeface(n_2.b(this, 2131296310));
+        textView.setTypeface(ResourcesCompat.getFont(this, 2131296310));
         textView.setGravity(Gravity.CENTER);
 
         // Add views to the layout
@@ -306,7 +296,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
         info1spinner.setLayoutParams(new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        info1spinner.setBackground(e_2.getDrawable(this, 2131232140));
+        info1spinner.setBackground(ContextCompat.getDrawable(this, 2131232140));
         info1spinner.setPadding(info1spinner.getResources().getDimensionPixelSize(2131165424), 0, 0, 0);
         setInfo1spinner(info1spinner);
 
@@ -314,7 +304,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
         String city = getResources().getString(2132018518);
         list.add(city);
         String[] stringArray = getResources().getStringArray(2130903083);
-        list.addAll((Collection) l_2.A(Arrays.copyOf(stringArray, stringArray.length)));
+        list.addAll((Collection) CollectionsKt.listOf(Arrays.copyOf(stringArray, stringArray.length)));
 
         ArrayAdapter<String> stateAdapter = new SimpleSpinnerAdapter(this, list, 0);
         getInfo1spinner().setAdapter(stateAdapter);
@@ -358,7 +348,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
         stateList.add("State");
         ArrayList<String> arrayList = stateList;
         String[] stringArray = getResources().getStringArray(2130903082);
-        arrayList.addAll((Collection) l_2.A(Arrays.copyOf(stringArray, stringArray.length)));
+        arrayList.addAll((Collection) CollectionsKt.listOf(Arrays.copyOf(stringArray, stringArray.length)));
         stateAdapter = new SimpleSpinnerAdapter(this, stateList, 1);
         stateAdapter.setDropDownViewResource(2131559300);
         binding.stateSpinner.setAdapter(stateAdapter);
@@ -381,8 +371,8 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
      * A null Intent in the result ends here with no message. Only a returned Intent that has no
      * data shows the failure toast.
      */
-    private static final void handleGalleryResult(SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity, a_2 activityResult) {
-        Intent intent = activityResult.b;
+    private static final void handleGalleryResult(SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity, ActivityResult activityResult) {
+        Intent intent = activityResult.getData();
         if (intent != null) {
             Uri data = intent.getData();
             if (data != null) {
@@ -402,7 +392,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
             return;
         }
         Toast.makeText(signUpWithExtraFieldsActivity, "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
-        c_2 activityResultLauncher = signUpWithExtraFieldsActivity.readStoragePermission;
+        ActivityResultLauncher<String> activityResultLauncher = signUpWithExtraFieldsActivity.readStoragePermission;
         AppUtils.requestStoragePermission(activityResultLauncher);
     }
 
@@ -414,7 +404,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
             return;
         }
         Toast.makeText(signUpWithExtraFieldsActivity, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
-        c_2 activityResultLauncher = signUpWithExtraFieldsActivity.cameraPermission;
+        ActivityResultLauncher<String> activityResultLauncher = signUpWithExtraFieldsActivity.cameraPermission;
         AppUtils.requestCameraPermission(activityResultLauncher);
     }
 
@@ -424,10 +414,10 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
      * registration throw IllegalStateException.
      */
     private final void launchers() {
-        readStoragePermission = registerForActivityResult(new u_2(5), result -> SignUpWithExtraFieldsActivity.handleStoragePermission(SignUpWithExtraFieldsActivity.this, (Boolean) result));
-        cameraPermission = registerForActivityResult(new u_2(5), result -> SignUpWithExtraFieldsActivity.handleCameraPermission(SignUpWithExtraFieldsActivity.this, (Boolean) result));
-        takePicture = registerForActivityResult(new u_2(8), result -> SignUpWithExtraFieldsActivity.handleTakePhotoResult(SignUpWithExtraFieldsActivity.this, (Boolean) result));
-        galleryLauncher = registerForActivityResult(new u_2(6), result -> SignUpWithExtraFieldsActivity.handleGalleryResult(SignUpWithExtraFieldsActivity.this, (a_2) result));
+        readStoragePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> SignUpWithExtraFieldsActivity.handleStoragePermission(SignUpWithExtraFieldsActivity.this, (Boolean) result));
+        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> SignUpWithExtraFieldsActivity.handleCameraPermission(SignUpWithExtraFieldsActivity.this, (Boolean) result));
+        takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), result -> SignUpWithExtraFieldsActivity.handleTakePhotoResult(SignUpWithExtraFieldsActivity.this, (Boolean) result));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> SignUpWithExtraFieldsActivity.handleGalleryResult(SignUpWithExtraFieldsActivity.this, (ActivityResult) result));
     }
 
     /**
@@ -438,11 +428,11 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
     private static final void handleImagePick(SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity, View view) {
         if (!AppUtils.hasStoragePermission(signUpWithExtraFieldsActivity) || !AppUtils.hasCameraPermission(signUpWithExtraFieldsActivity)) {
             if(!AppUtils.hasCameraPermission(signUpWithExtraFieldsActivity)){
-                c_2 activityResultLauncher = signUpWithExtraFieldsActivity.cameraPermission;
+                ActivityResultLauncher<String> activityResultLauncher = signUpWithExtraFieldsActivity.cameraPermission;
                 AppUtils.requestCameraPermission(activityResultLauncher);
             }
             else if(!AppUtils.hasStoragePermission(signUpWithExtraFieldsActivity)){
-                c_2 activityResultLauncher2 = signUpWithExtraFieldsActivity.readStoragePermission;
+                ActivityResultLauncher<String> activityResultLauncher2 = signUpWithExtraFieldsActivity.readStoragePermission;
                 AppUtils.requestStoragePermission(activityResultLauncher2);
             }
         } else{
@@ -474,16 +464,16 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
                     // The authority is the package name plus ".provider". It must match a
                     // FileProvider declared in the manifest, with a path that covers this file, or
                     // getUriForFile throws IllegalArgumentException.
-                    Uri uriForFile = FileProvider.getUriForFile(signUpWithExtraFieldsActivity, file, signUpWithExtraFieldsActivity.getApplicationContext().getPackageName() + ".provider");
-                    c_2 activityResultLauncher = signUpWithExtraFieldsActivity.takePicture;
-                    activityResultLauncher.a(uriForFile);
+                    Uri uriForFile = FileProvider.getUriForFile(signUpWithExtraFieldsActivity, signUpWithExtraFieldsActivity.getApplicationContext().getPackageName() + ".provider", file);
+                    ActivityResultLauncher<Uri> activityResultLauncher = signUpWithExtraFieldsActivity.takePicture;
+                    activityResultLauncher.launch(uriForFile);
                 }
             }
         } else {
-            c_2 activityResultLauncher2 = signUpWithExtraFieldsActivity.cameraPermission;
+            ActivityResultLauncher<String> activityResultLauncher2 = signUpWithExtraFieldsActivity.cameraPermission;
             // Requests the camera permission directly and sends the answer to
             // handleCameraPermission. After granting, the user must tap the option again.
-            activityResultLauncher2.a("android.permission.CAMERA");
+            activityResultLauncher2.launch("android.permission.CAMERA");
         }
     }
 
@@ -497,10 +487,10 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.PICK");
-            c_2 activityResultLauncher = signUpWithExtraFieldsActivity.galleryLauncher;
-            activityResultLauncher.a(Intent.createChooser(intent, AppUtils.getStringResource(2132018517)));
+            ActivityResultLauncher<Intent> activityResultLauncher = signUpWithExtraFieldsActivity.galleryLauncher;
+            activityResultLauncher.launch(Intent.createChooser(intent, AppUtils.getStringResource(2132018517)));
         } else {
-            c_2 activityResultLauncher2 = signUpWithExtraFieldsActivity.readStoragePermission;
+            ActivityResultLauncher<String> activityResultLauncher2 = signUpWithExtraFieldsActivity.readStoragePermission;
             AppUtils.requestStoragePermission(activityResultLauncher2);
         }
     }
@@ -544,18 +534,18 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
             // This argument list mirrors the one in uploadedSuccessfully, and the two must stay in
             // step. Only the last argument differs: "" here, the uploaded path there.
             AuthenticationViewModel authenticationViewModel = this.authenticationViewModel;
-            String fullName = K_2.g(binding.edtName);
-            String password = p5.i.d0(String.valueOf(binding.edtPassword.getText())).toString();
-            String emailId = K_2.g(binding.edtEmail);
-            String mobileNumber = K_2.g(binding.edtMobile);
-            String surname = K_2.g(binding.edtSurname);
+            String fullName = StringsKt.trim(binding.edtName.getText().toString()).toString();
+            String password = StringsKt.trim(String.valueOf(binding.edtPassword.getText())).toString();
+            String emailId = StringsKt.trim(binding.edtEmail.getText().toString()).toString();
+            String mobileNumber = StringsKt.trim(binding.edtMobile.getText().toString()).toString();
+            String surname = StringsKt.trim(binding.edtSurname.getText().toString()).toString();
             // The adapter always holds at least the placeholder, so getSelectedItem returns an
             // item. The placeholder text itself is never sent, because state is read only when the
             // field is enabled and validateData then rejects position 0.
             String state = stateFieldInSignup ? binding.stateSpinner.getSelectedItem().toString() : "";
-            String district = districtFieldInSignup ? K_2.g(binding.edtDistrict) : "";
-            String address = K_2.g(binding.edtAddress);
-            String string = K_2.g(binding.edtCity);
+            String district = districtFieldInSignup ? StringsKt.trim(binding.edtDistrict.getText().toString()).toString() : "";
+            String address = StringsKt.trim(binding.edtAddress.getText().toString()).toString();
+            String string = StringsKt.trim(binding.edtCity.getText().toString()).toString();
             authenticationViewModel.signUpWithExtraFields2(fullName, password, emailId, mobileNumber, surname, state,
                     district, address, string, "", this);
         }
@@ -580,94 +570,94 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
         // i always holds the id currently being looked up. If a required view is missing, control
         // falls out of the nested checks and the exception below names that id.
         int i = R.id.btnRegister;
-        Button button = (Button) E_2.c(R.id.btnRegister, view);
+        Button button = (Button) ViewBindingUtil.findChildViewById(R.id.btnRegister, view);
         if (button != null) {
             i = R.id.dial;
-            TextView textView = (TextView) E_2.c(R.id.dial, view);
+            TextView textView = (TextView) ViewBindingUtil.findChildViewById(R.id.dial, view);
             if (textView != null) {
                 i = R.id.edtAddress;
-                EditText editText = (EditText) E_2.c(R.id.edtAddress, view);
+                EditText editText = (EditText) ViewBindingUtil.findChildViewById(R.id.edtAddress, view);
                 if (editText != null) {
                     i = R.id.edtAddressLayout;
-                    LinearLayout linearLayout = (LinearLayout) E_2.c(R.id.edtAddressLayout, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindingUtil.findChildViewById(R.id.edtAddressLayout, view);
                     if (linearLayout != null) {
                         i = R.id.edtCity;
-                        EditText editText2 = (EditText) E_2.c(R.id.edtCity, view);
+                        EditText editText2 = (EditText) ViewBindingUtil.findChildViewById(R.id.edtCity, view);
                         if (editText2 != null) {
                             i = R.id.edt_phone_layout;
                             // Looked up only to confirm it exists; it is not kept in the binding.
                             // The same holds for fb_btn, google_layout, signupp, txtstate and
                             // uploadProfileTv.
-                            if (((LinearLayout) E_2.c(R.id.edt_phone_layout, view)) != null) {
+                            if (((LinearLayout) ViewBindingUtil.findChildViewById(R.id.edt_phone_layout, view)) != null) {
                                 i = R.id.fb_btn;
-                                if (((LoginButton) E_2.c(R.id.fb_btn, view)) != null) {
+                                if (((LoginButton) ViewBindingUtil.findChildViewById(R.id.fb_btn, view)) != null) {
                                     i = R.id.google_layout;
-                                    if (((LinearLayout) E_2.c(R.id.google_layout, view)) != null) {
+                                    if (((LinearLayout) ViewBindingUtil.findChildViewById(R.id.google_layout, view)) != null) {
                                         i = R.id.imgPrfl;
-                                        Button button2 = (Button) E_2.c(R.id.imgPrfl, view);
+                                        Button button2 = (Button) ViewBindingUtil.findChildViewById(R.id.imgPrfl, view);
                                         if (button2 != null) {
                                             i = R.id.link_login;
-                                            TextView textView2 = (TextView) E_2.c(R.id.link_login, view);
+                                            TextView textView2 = (TextView) ViewBindingUtil.findChildViewById(R.id.link_login, view);
                                             if (textView2 != null) {
                                                 i = R.id.lnr;
-                                                LinearLayout linearLayout2 = (LinearLayout) E_2.c(R.id.lnr, view);
+                                                LinearLayout linearLayout2 = (LinearLayout) ViewBindingUtil.findChildViewById(R.id.lnr, view);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.lnr_logo;
-                                                    ImageView imageView = (ImageView) E_2.c(R.id.lnr_logo, view);
+                                                    ImageView imageView = (ImageView) ViewBindingUtil.findChildViewById(R.id.lnr_logo, view);
                                                     if (imageView != null) {
                                                         i = R.id.mail;
-                                                        EditText editText3 = (EditText) E_2.c(R.id.mail, view);
+                                                        EditText editText3 = (EditText) ViewBindingUtil.findChildViewById(R.id.mail, view);
                                                         if (editText3 != null) {
                                                             i = R.id.mailLayout;
-                                                            LinearLayout linearLayout3 = (LinearLayout) E_2.c(R.id.mailLayout, view);
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindingUtil.findChildViewById(R.id.mailLayout, view);
                                                             if (linearLayout3 != null) {
                                                                 i = R.id.mobile;
-                                                                EditText editText4 = (EditText) E_2.c(R.id.mobile, view);
+                                                                EditText editText4 = (EditText) ViewBindingUtil.findChildViewById(R.id.mobile, view);
                                                                 if (editText4 != null) {
                                                                     i = R.id.mobileLayout;
-                                                                    LinearLayout linearLayout4 = (LinearLayout) E_2.c(R.id.mobileLayout, view);
+                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindingUtil.findChildViewById(R.id.mobileLayout, view);
                                                                     if (linearLayout4 != null) {
                                                                         i = R.id.passwordInfo;
-                                                                        TextView textView3 = (TextView) E_2.c(R.id.passwordInfo, view);
+                                                                        TextView textView3 = (TextView) ViewBindingUtil.findChildViewById(R.id.passwordInfo, view);
                                                                         if (textView3 != null) {
                                                                             i = R.id.password_adv;
-                                                                            EditText editText5 = (EditText) E_2.c(R.id.password_adv, view);
+                                                                            EditText editText5 = (EditText) ViewBindingUtil.findChildViewById(R.id.password_adv, view);
                                                                             if (editText5 != null) {
                                                                                 i = R.id.password_adv_confirm;
-                                                                                EditText editText6 = (EditText) E_2.c(R.id.password_adv_confirm, view);
+                                                                                EditText editText6 = (EditText) ViewBindingUtil.findChildViewById(R.id.password_adv_confirm, view);
                                                                                 if (editText6 != null) {
                                                                                     i = R.id.signupp;
-                                                                                    if (((TextView) E_2.c(R.id.signupp, view)) != null) {
+                                                                                    if (((TextView) ViewBindingUtil.findChildViewById(R.id.signupp, view)) != null) {
                                                                                         i = R.id.surname;
-                                                                                        TextInputEditText textInputEditText = (TextInputEditText) E_2.c(R.id.surname, view);
+                                                                                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindingUtil.findChildViewById(R.id.surname, view);
                                                                                         if (textInputEditText != null) {
                                                                                             i = R.id.textView;
-                                                                                            ProgressBar progressBar = (ProgressBar) E_2.c(R.id.textView, view);
+                                                                                            ProgressBar progressBar = (ProgressBar) ViewBindingUtil.findChildViewById(R.id.textView, view);
                                                                                             if (progressBar != null) {
                                                                                                 i = R.id.tickLayout;
-                                                                                                LinearLayout linearLayout5 = (LinearLayout) E_2.c(R.id.tickLayout, view);
+                                                                                                LinearLayout linearLayout5 = (LinearLayout) ViewBindingUtil.findChildViewById(R.id.tickLayout, view);
                                                                                                 if (linearLayout5 != null) {
                                                                                                 i = R.id.txt_state;
-                                                                                                Spinner spinner = (Spinner) E_2.c(R.id.txt_state, view);
+                                                                                                Spinner spinner = (Spinner) ViewBindingUtil.findChildViewById(R.id.txt_state, view);
                                                                                                 if (spinner != null) {
                                                                                                 i = R.id.txt_tnc;
-                                                                                                CheckBox checkBox = (CheckBox) E_2.c(R.id.txt_tnc, view);
+                                                                                                CheckBox checkBox = (CheckBox) ViewBindingUtil.findChildViewById(R.id.txt_tnc, view);
                                                                                                 if (checkBox != null) {
                                                                                                 i = R.id.txt_tnc_link;
-                                                                                                TextView textView4 = (TextView) E_2.c(R.id.txt_tnc_link, view);
+                                                                                                TextView textView4 = (TextView) ViewBindingUtil.findChildViewById(R.id.txt_tnc_link, view);
                                                                                                 if (textView4 != null) {
                                                                                                     i = R.id.txt_tv;
-                                                                                                    TextView textView5 = (TextView) E_2.c(R.id.txt_tv, view);
+                                                                                                    TextView textView5 = (TextView) ViewBindingUtil.findChildViewById(R.id.txt_tv, view);
                                                                                                     if (textView5 != null) {
                                                                                                     i = R.id.txtstate;
-                                                                                                    if (((LinearLayout) E_2.c(R.id.txtstate, view)) != null) {
+                                                                                                    if (((LinearLayout) ViewBindingUtil.findChildViewById(R.id.txtstate, view)) != null) {
                                                                                                     i = R.id.uploadProfileTv;
-                                                                                                    if (((TextView) E_2.c(R.id.uploadProfileTv, view)) != null) {
+                                                                                                    if (((TextView) ViewBindingUtil.findChildViewById(R.id.uploadProfileTv, view)) != null) {
                                                                                                     i = R.id.userName;
-                                                                                                    EditText editText7 = (EditText) E_2.c(R.id.userName, view);
+                                                                                                    EditText editText7 = (EditText) ViewBindingUtil.findChildViewById(R.id.userName, view);
                                                                                                     if (editText7 != null) {
                                                                                                     i = R.id.usernameLayout;
-                                                                                                    LinearLayout linearLayout6 = (LinearLayout) E_2.c(R.id.usernameLayout, view);
+                                                                                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindingUtil.findChildViewById(R.id.usernameLayout, view);
                                                                                                     if (linearLayout6 != null) {
                                                                                                         this.binding = new ActivitySignUpBinding((RelativeLayout) view, button, textView, editText, linearLayout, editText2, button2, textView2, linearLayout2, imageView, editText3, linearLayout3, editText4, linearLayout4, textView3, editText5, editText6, textInputEditText, progressBar, linearLayout5, spinner, checkBox, textView4, textView5, editText7, linearLayout6);
                                                                                                         this.optionsBinding = DialogImageOptionsBinding.inflate(getLayoutInflater());
@@ -790,15 +780,15 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
     @Override
     public void uploadedSuccessfully(String path) {
         AuthenticationViewModel authenticationViewModel = this.authenticationViewModel;
-        String fullName = K_2.g(binding.edtName);
-        String password = p5.i.d0(String.valueOf(binding.edtPassword.getText())).toString();
-        String emailId = K_2.g(binding.edtEmail);
-        String mobileNumber = K_2.g(binding.edtMobile);
-        String surname = K_2.g(binding.edtSurname);
+        String fullName = StringsKt.trim(binding.edtName.getText().toString()).toString();
+        String password = StringsKt.trim(String.valueOf(binding.edtPassword.getText())).toString();
+        String emailId = StringsKt.trim(binding.edtEmail.getText().toString()).toString();
+        String mobileNumber = StringsKt.trim(binding.edtMobile.getText().toString()).toString();
+        String surname = StringsKt.trim(binding.edtSurname.getText().toString()).toString();
         String state = stateFieldInSignup ? binding.stateSpinner.getSelectedItem().toString() : "";
-        String district = districtFieldInSignup ? K_2.g(binding.edtDistrict) : "";
-        String address = K_2.g(binding.edtAddress);
-        String string = K_2.g(binding.edtCity);
+        String district = districtFieldInSignup ? StringsKt.trim(binding.edtDistrict.getText().toString()).toString() : "";
+        String address = StringsKt.trim(binding.edtAddress.getText().toString()).toString();
+        String string = StringsKt.trim(binding.edtCity.getText().toString()).toString();
         authenticationViewModel.signUpWithExtraFields2(fullName, password, emailId, mobileNumber, surname, state,
                 district, address, string, path, this);
     }

@@ -1,12 +1,19 @@
 package com.tornevo.core.utils
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
 import com.tornevo.core.Appx
 import config.AppConfig
+import java.io.File
 
 /** Helpers shared by the screens. */
 object AppUtils {
@@ -66,5 +73,35 @@ object AppUtils {
     fun shareSocialLinks(context: Context?, links: List<String>?) {
         if (context == null || isListEmpty(links)) return
         shareText(context, links!!.joinToString("\n"))
+    }
+
+    @JvmStatic
+    fun hasCameraPermission(context: Context) = isGranted(context, Manifest.permission.CAMERA)
+
+    @JvmStatic
+    fun hasStoragePermission(context: Context) = isGranted(context, storagePermission())
+
+    @JvmStatic
+    fun requestCameraPermission(launcher: ActivityResultLauncher<String>) = launcher.launch(Manifest.permission.CAMERA)
+
+    @JvmStatic
+    fun requestStoragePermission(launcher: ActivityResultLauncher<String>) = launcher.launch(storagePermission())
+
+    /** The permission that reads the user's images on this Android version. */
+    private fun storagePermission() =
+        if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+
+    private fun isGranted(context: Context, permission: String) =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /** A new empty .jpg file in files/images, which the app's FileProvider shares. */
+    @JvmStatic
+    fun createImageFile(context: Context): File =
+        File.createTempFile("IMG_", ".jpg", File(context.filesDir, "images").apply { mkdirs() })
+
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        manager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
     }
 }
