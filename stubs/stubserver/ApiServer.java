@@ -95,6 +95,7 @@ public final class ApiServer {
     /** The answer to a POST: the stored row, or a Refusal. */
     private Object post(String table, Map<String, String> posted) {
         switch (table) {
+            case "access_requests": case "broker_purchases": return recordUnpaid(table, posted);
             default:
                 return insert(table, posted);
         }
@@ -147,5 +148,12 @@ public final class ApiServer {
         Refusal(String message) {
             this.message = message;
         }
+    }
+
+    /** Records a purchase or access request; it stays unpaid, whatever was posted. */
+    private Map<String, Object> recordUnpaid(String table, Map<String, String> posted) {
+        Map<String, Object> row = new LinkedHashMap<>(posted);
+        row.put("paid", "0");
+        return insert(table, row);
     }
 }

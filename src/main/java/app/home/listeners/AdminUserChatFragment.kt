@@ -9,21 +9,27 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import callbacks.ChatMessageClickHandler
+import com.stfalcon.chatkit.messages.MessageHolders
 import com.stfalcon.chatkit.messages.MessagesListAdapter
+import com.tornevo.core.activity.FullImageViewActivity
 import com.tornevo.core.model.AUUIChatModel
+import com.tornevo.core.utils.AdminChatIncomingMessageViewHolder
 import com.tornevo.core.utils.AppUtils
 import com.tornevo.core.viewmodel.AdminUserChatViewModel
 import session.LoginManager
 
-/** The user's chat with the admin. */
-class AdminUserChatFragment : Fragment() {
+/** The user's chat with the admin; a tapped admin message opens its image, else its link. */
+class AdminUserChatFragment : Fragment(), ChatMessageClickHandler {
     val adminUserChatViewModel by lazy { ViewModelProvider(this).get(AdminUserChatViewModel::class.java) }
     val loginManager by lazy { LoginManager(requireContext()) }
     val sharedPreferences: SharedPreferences get() = AppUtils.getPreferences(requireContext())
     lateinit var adapter: MessagesListAdapter<AUUIChatModel>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        adapter = MessagesListAdapter(loginManager.getUserId())
+        val holders = MessageHolders().setIncomingTextConfig(
+            AdminChatIncomingMessageViewHolder::class.java, AdminChatIncomingMessageViewHolder.VIEW_TYPE, this)
+        adapter = MessagesListAdapter(loginManager.getUserId(), holders)
         return RecyclerView(requireContext()).also {
             it.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true)
             it.adapter = adapter
@@ -33,5 +39,10 @@ class AdminUserChatFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adminUserChatViewModel.observeChatCount(ChatCallbacks(this, 0))
         adminUserChatViewModel.observeChat(ChatCallbacks(this, 1))
+    }
+
+    override fun onMessageClicked(itemView: View, message: AUUIChatModel) {
+        if (AppUtils.isNullOrEmpty(message.image)) return AppUtils.openUrl(itemView.context, message.url ?: "")
+        itemView.context.startActivity(android.content.Intent(itemView.context, FullImageViewActivity::class.java).putExtra("image", message.image))
     }
 }

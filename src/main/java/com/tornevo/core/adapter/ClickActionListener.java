@@ -39,7 +39,7 @@ import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.model.testSeriesModels.TestSeriesCategoriesResponse;
 import com.tornevo.core.utils.AdminChatIncomingMessageViewHolder;
-import com.tornevo.core.utils.AppHelper;
+import com.tornevo.core.utils.AppUtils;
 import com.tornevo.core.utils.CustomIncomingImageViewHolder;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
@@ -49,7 +49,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.stfalcon.chatkit.utils.RoundedImageView;
 
 import callbacks.TestPaperRepository;
-import config.FeatureFlags;
+import flags.AppFlags;
 import coupons.CouponState;
 import fragments.BrokerPurchaseFragment;
 import fragments.TestPdfFragment;
@@ -59,7 +59,7 @@ import fragments.TestTitleFragment;
 import fragments.TestTitleListFragment;
 import fragments.TestTitleSeriesFragment;
 import fragments.VideoCourseDetailFragment;
-import h5.i;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.CourseDetailBinding;
 import layouts.PaymentDialogBinding;
 
@@ -93,14 +93,14 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 // A restricted build stops before any analytics event is logged or the selection
                 // listener is called.
-                if (FeatureFlags.isRestricted()) {
+                if (AppFlags.isRestricted()) {
                     Toast.makeText(((LinearLayout)((TestSeriesViewHolder)this.target).binding.rootView).getContext(), "This option isn't available", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 analytics.EventLogger eventLogger = null;
                 // The logger is created only when all three string resources are non-blank.
                 // Otherwise the event is skipped, but the selection below still runs.
-                if (!AppHelper.isBlank(AppHelper.getStringResource(2132017687)) && !AppHelper.isBlank(AppHelper.getStringResource(2132017696)) && !AppHelper.isBlank(AppHelper.getStringResource(2132017688))) {
+                if (!AppUtils.isNullOrEmpty(AppUtils.getStringResource(2132017687)) && !AppUtils.isNullOrEmpty(AppUtils.getStringResource(2132017696)) && !AppUtils.isNullOrEmpty(AppUtils.getStringResource(2132017688))) {
                     eventLogger = analytics.EventLogger.newInstance(Appx.instance);
                 }
                 Bundle bundle = new Bundle();
@@ -120,16 +120,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 // nothing to pass for it. The old position is handled before selectedPosition is
                 // overwritten.
                 if (previousPosition >= 0) {
-                    categoryAdapter.f(previousPosition);
+                    categoryAdapter.notifyItemChanged(previousPosition);
                 }
                 TestSeriesCategoryViewHolder categoryHolder = (TestSeriesCategoryViewHolder) this.payload;
-                int position = categoryHolder.d();
+                int position = categoryHolder.getBindingAdapterPosition();
                 categoryAdapter.selectedPosition = position;
-                categoryAdapter.f(position);
+                categoryAdapter.notifyItemChanged(position);
                 TestSeriesCategoryHandler categoryHandler = (TestSeriesCategoryHandler) categoryAdapter.listener;
                 categoryHandler.getClass();
                 TestSeriesCategoriesResponse.TestSeriesCategoriesData testSeriesCategoriesData = (TestSeriesCategoriesResponse.TestSeriesCategoriesData) this.extra;
-                i.f(testSeriesCategoriesData, "response");
+                Intrinsics.checkNotNullParameter(testSeriesCategoriesData, "response");
                 String examName = testSeriesCategoriesData.getExamName();
                 TestSeriesCategoriesFragment testSeriesCategoriesFragment = categoryHandler.fragment;
                 testSeriesCategoriesFragment.getClass();
@@ -141,23 +141,23 @@ public final class ClickActionListener implements View.OnClickListener {
                     testSeriesViewModel.getTestSeriesByExamId(testSeriesCategoriesFragment, examId, "");
                     return;
                 } else {
-                    i.n("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
             case 2:
                 TestSeriesWithCategoryAdapter withCategoryAdapter = (TestSeriesWithCategoryAdapter) this.target;
                 int previousPosition2 = withCategoryAdapter.selectedPosition;
                 if (previousPosition2 >= 0) {
-                    withCategoryAdapter.f(previousPosition2);
+                    withCategoryAdapter.notifyItemChanged(previousPosition2);
                 }
                 TestSeriesWithCategoryViewHolder withCategoryHolder = (TestSeriesWithCategoryViewHolder) this.payload;
-                int position2 = withCategoryHolder.d();
+                int position2 = withCategoryHolder.getBindingAdapterPosition();
                 withCategoryAdapter.selectedPosition = position2;
-                withCategoryAdapter.f(position2);
+                withCategoryAdapter.notifyItemChanged(position2);
                 com.tornevo.core.activity.TestSeriesWithCategoryHandler withCategoryHandler = (com.tornevo.core.activity.TestSeriesWithCategoryHandler) withCategoryAdapter.listener;
                 withCategoryHandler.getClass();
                 TestSeriesCategoriesResponse.TestSeriesCategoriesData testSeriesCategoriesData2 = (TestSeriesCategoriesResponse.TestSeriesCategoriesData) this.extra;
-                i.f(testSeriesCategoriesData2, "response");
+                Intrinsics.checkNotNullParameter(testSeriesCategoriesData2, "response");
                 String examName2 = testSeriesCategoriesData2.getExamName();
                 TestSeriesWithCategory testSeriesWithCategory = withCategoryHandler.activity;
                 // The activity title is set from the exam name before the series for that exam are
@@ -169,7 +169,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     testSeriesViewModel2.getTestSeriesByExamIdWithCategory(testSeriesWithCategory, examId2, "");
                     return;
                 } else {
-                    i.n("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
             case 3:
@@ -186,7 +186,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         clickListener.onItemClicked();
                     }
                     TestTitleModel testTitleModel = (TestTitleModel) this.payload;
-                    if (AppHelper.isBlank(testTitleModel.getTestQuestionUrl())) {
+                    if (AppUtils.isNullOrEmpty(testTitleModel.getTestQuestionUrl())) {
                         ActivityMessageHelper.showMessage(context, 2132018629, context, 0);
                         return;
                     } else {
@@ -231,7 +231,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         clickListener.onItemClicked();
                     }
                     TestTitleModel testTitleModel = (TestTitleModel) this.payload;
-                    if (AppHelper.isBlank(testTitleModel.getTestQuestionUrl())) {
+                    if (AppUtils.isNullOrEmpty(testTitleModel.getTestQuestionUrl())) {
                         ActivityMessageHelper.showMessage(context2, 2132018629, context2, 0);
                         return;
                     } else {
@@ -294,7 +294,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 int viewType = AdminChatIncomingMessageViewHolder.VIEW_TYPE;
                 AdminChatIncomingMessageViewHolder adminChatIncomingMessageViewHolder = (AdminChatIncomingMessageViewHolder) this.payload;
                 View itemView = adminChatIncomingMessageViewHolder.itemView;
-                i.e(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ((callbacks.ChatMessageClickHandler) this.target).onMessageClicked(itemView, (AUUIChatModel) this.extra);
                 return;
             case 7:
@@ -302,7 +302,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 AdapterFolderCourseChatModel adapterFolderCourseChatModel = (AdapterFolderCourseChatModel) this.target;
                 // Anything that is not a live video, or a live video with a blank stream status,
                 // opens the image full screen with download enabled.
-                if (!i.a(adapterFolderCourseChatModel.getType(), "live_video") || AppHelper.isBlank(adapterFolderCourseChatModel.getStreamStatus())) {
+                if (!Intrinsics.areEqual(adapterFolderCourseChatModel.getType(), "live_video") || AppUtils.isNullOrEmpty(adapterFolderCourseChatModel.getStreamStatus())) {
                     RoundedImageView roundedImageView = (RoundedImageView) this.extra;
                     Context imageContext = roundedImageView.getContext();
                     Intent intent = new Intent(imageContext, FullImageViewActivity.class);
@@ -350,10 +350,10 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10:
 
                 BrokerPurchaseFragment brokerPurchaseFragment = (BrokerPurchaseFragment) this.target;
-                String brokerId = androidx.datastore.preferences.protobuf.K_2.B(brokerPurchaseFragment.binding.brokerIdInput);
+                String brokerId = brokerPurchaseFragment.binding.brokerIdInput.getText().toString().trim();
                 // A blank broker id only shows a toast and leaves the dialog open. A valid id is
                 // stored on the body before the dialog closes and the purchase is requested.
-                if (!AppHelper.isBlank(brokerId)) {
+                if (!AppUtils.isNullOrEmpty(brokerId)) {
                     BrokerBodyModel brokerBodyModel = (BrokerBodyModel) this.payload;
                     brokerBodyModel.setBrokerId(brokerId);
                     ((Dialog) this.extra).dismiss();
@@ -375,15 +375,15 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (titleListener != null) {
                             testSeriesViewModel3.getTestAttempt(titleListener, testTitleModel3);
                         } else {
-                            i.n("testTitleFragmentListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("testTitleFragmentListener");
                             throw null;
                         }
                     } else {
-                        i.n("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {
-                    Toast.makeText(testTitleFragment.context, testTitleFragment.u0().getString(2132018557), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(testTitleFragment.requireContext(), testTitleFragment.getResources().getString(2132018557), Toast.LENGTH_SHORT).show();
                 }
                 ((Dialog) this.extra).dismiss();
                 return;
@@ -394,7 +394,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (equals12) {
                     TestOmrViewModel testOmrViewModel = testPdfFragment.testOmrViewModel;
                     if (testOmrViewModel == null) {
-                        i.n("testOmrViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testOmrViewModel");
                         throw null;
                     }
                     // The OMR status is set to ENDED before the result is shown, so the result
@@ -402,7 +402,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     testOmrViewModel.setTestStatus(TestOmrTestStatus.ENDED);
                     testPdfFragment.showResult(testPdfModel);
                 } else {
-                    Toast.makeText(testPdfFragment.context, testPdfFragment.u0().getString(2132018557), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(testPdfFragment.requireContext(), testPdfFragment.getResources().getString(2132018557), Toast.LENGTH_SHORT).show();
                 }
                 ((Dialog) this.extra).dismiss();
                 return;
@@ -417,15 +417,15 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (listListener != null) {
                             listTestSeriesViewModel.getTestAttempt(listListener, testTitleModel2);
                         } else {
-                            i.n("testTitleFragmentListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("testTitleFragmentListener");
                             throw null;
                         }
                     } else {
-                        i.n("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {
-                    Toast.makeText(listFragment.context, listFragment.u0().getString(2132018557), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(listFragment.requireContext(), listFragment.getResources().getString(2132018557), Toast.LENGTH_SHORT).show();
                 }
                 ((Dialog) this.extra).dismiss();
                 return;
@@ -440,17 +440,17 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (seriesListener != null) {
                             testSeriesViewModel4.getTestAttempt(seriesListener, testTitleModel4);
                         } else {
-                            i.n("testTitleFragmentListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("testTitleFragmentListener");
                             throw null;
                         }
                     } else {
-                        i.n("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {
                     // Unlike the other result cases, the message string is read through
                     // c1().getResources().
-                    Toast.makeText(seriesFragment.context, seriesFragment.c1().getResources().getString(2132018557), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(seriesFragment.requireContext(), seriesFragment.requireActivity().getResources().getString(2132018557), Toast.LENGTH_SHORT).show();
                 }
                 ((Dialog) this.extra).dismiss();
                 return;
@@ -465,23 +465,23 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (folderListener != null) {
                             testSeriesViewModel5.getTestAttempt(folderListener, testTitleModel5);
                         } else {
-                            i.n("testTitleFragmentListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("testTitleFragmentListener");
                             throw null;
                         }
                     } else {
-                        i.n("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {
-                    Toast.makeText(folderFragment.context, folderFragment.u0().getString(2132018557), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(folderFragment.requireContext(), folderFragment.getResources().getString(2132018557), Toast.LENGTH_SHORT).show();
                 }
                 ((Dialog) this.extra).dismiss();
                 return;
             case 16:
                 CourseDetailBinding courseDetailBinding = (CourseDetailBinding) this.target;
-                courseDetailBinding.requestAccessButton.setText(AppHelper.getStringResource(2132017204));
+                courseDetailBinding.requestAccessButton.setText(AppUtils.getStringResource(2132017204));
                 VideoCourseDetailFragment courseDetailFragment = (VideoCourseDetailFragment) this.payload;
-                Drawable drawable = courseDetailFragment.c1().getResources().getDrawable(2131232140);
+                Drawable drawable = courseDetailFragment.requireActivity().getResources().getDrawable(2131232140);
                 View requestButton = courseDetailBinding.requestAccessButton;
                 requestButton.setBackground(drawable);
                 // The button is relabelled and disabled before the request is sent. A disabled
@@ -495,11 +495,11 @@ public final class ClickActionListener implements View.OnClickListener {
                         courseViewModel.itemAccessRequests(detailListener, (CourseModel) this.extra);
                         return;
                     } else {
-                        i.n("videoCourseDetailFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoCourseDetailFragment");
                         throw null;
                     }
                 } else {
-                    i.n("courseViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
                     throw null;
                 }
             case 17:
@@ -515,10 +515,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The order screen receives the course and the "frompaid" marker as the string
                 // "1".
                 bundle1.putString("frompaid", "1");
-                Context orderContext = orderFragment.e1();
+                Context orderContext = orderFragment.requireContext();
                 Intent orderIntent = new Intent(orderContext, BookOrderDetailActivity.class);
                 orderIntent.putExtras(bundle1);
-                orderFragment.m1(orderIntent);
+                orderFragment.startActivity(orderIntent);
                 return;
 
 
@@ -543,11 +543,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 String title = dialogPaymentModel.getTitle();
                 String price;
                 // A non-blank extended validity price takes precedence over the regular price.
-                if (AppHelper.isBlank(dialogPaymentModel.getExtendedValidityPrice())) {
+                if (AppUtils.isNullOrEmpty(dialogPaymentModel.getExtendedValidityPrice())) {
                     price = dialogPaymentModel.getPrice();
                 } else {
                     price = dialogPaymentModel.getExtendedValidityPrice();
-                    i.c(price);
+                    Intrinsics.checkNotNull(price);
                 }
                 // This throws NumberFormatException when the chosen price is not numeric, and
                 // NullPointerException when it is null. For example, "499" becomes 499.0.
@@ -556,7 +556,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String internationalPrice = dialogPaymentModel.getEnableInternationalPrice();
                 String folderWiseCourse = (dialogPaymentModel.getFolderWiseCourse());
                 String currency = (dialogPaymentModel.getCurrency());
-                AppHelper.updatePaymentDetails(paymentBinding, (PaymentDetailsModel) this.payload, title, dPrice, testPassSelected, internationalPrice, folderWiseCourse, currency);
+                AppUtils.updatePaymentDetails(paymentBinding, (PaymentDetailsModel) this.payload, title, dPrice, testPassSelected, internationalPrice, folderWiseCourse, currency);
         }
     }
 }

@@ -10,4 +10,6 @@ class TestTitleModel(
     val isCompleted: Boolean,
     val showResult: String?,
     val attemptMandatory: String?,
+    /** The test is open now. */
+    val isActive: Boolean = false,
 )

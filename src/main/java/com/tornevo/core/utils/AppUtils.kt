@@ -67,4 +67,24 @@ object AppUtils {
         if (context == null || isListEmpty(links)) return
         shareText(context, links!!.joinToString("\n"))
     }
+
+    /**
+     * Shows the item and its price in the payment dialog, in the item's currency when international
+     * prices are on (else INR), and keeps them in paymentDetails for the payment.
+     */
+    @JvmStatic
+    fun updatePaymentDetails(
+        binding: layouts.PaymentDialogBinding, paymentDetails: com.tornevo.core.model.PaymentDetailsModel, title: String?,
+        price: Double, testPassSelected: Int, enableInternationalPrice: String?, folderWiseCourse: String?, currency: String?,
+    ) {
+        paymentDetails.title = title
+        paymentDetails.amount = price
+        paymentDetails.currency = if (enableInternationalPrice == "1") currency else "INR"
+        paymentDetails.testPassSelected = testPassSelected
+        paymentDetails.folderWiseCourse = folderWiseCourse
+        val amount = paymentDetails.currency + " " + String.format(java.util.Locale.US, "%.2f", price)
+        binding.titleText.text = title
+        binding.originalPriceText.text = amount
+        binding.totalPriceText.text = amount
+    }
 }
