@@ -3,6 +3,7 @@ package com.tornevo.core.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tornevo.core.R
 import com.tornevo.core.model.TestSeriesModel
@@ -40,7 +41,7 @@ abstract class ExamCategoryAdapter<H : RecyclerView.ViewHolder>(private val item
         createHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_row, parent, false))
 
     override fun onBindViewHolder(holder: H, position: Int) {
-        (holder.itemView as android.widget.TextView).text = items[position].examName
+        (holder.itemView as TextView).text = items[position].examName
         holder.itemView.isSelected = position == selectedPosition
         holder.itemView.setOnClickListener(ClickActionListener(this, holder, items[position], action))
     }

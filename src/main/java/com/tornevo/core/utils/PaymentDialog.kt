@@ -10,11 +10,10 @@ import layouts.PaymentDialogBinding
 /** The payment of an item: its price, the coupon and the amount to pay; it opens with no coupon applied. */
 class PaymentDialog(context: Context, payment: DialogPaymentModel) : Dialog(context) {
     val binding = PaymentDialogBinding(layoutInflater)
-    val paymentDetails = PaymentDetailsModel()
 
     init {
         setContentView(binding.root)
-        val removeCoupon = ClickActionListener(binding, paymentDetails, payment, 18)
+        val removeCoupon = ClickActionListener(binding, PaymentDetailsModel(), payment, 18)
         binding.removeCouponButton.setOnClickListener(removeCoupon)
         removeCoupon.onClick(binding.removeCouponButton)
     }
