@@ -27,7 +27,6 @@ object ApiClient {
     /** Requests run one at a time, in the order they were made. */
     @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val mainThread = Handler(Looper.getMainLooper())
     private val gson = Gson()
 
     @JvmStatic
@@ -62,7 +61,7 @@ object ApiClient {
             } catch (e: Exception) {
                 message = e.toString()
             }
-            mainThread.post { callback.onResult(data, message) }
+            Handler(Looper.getMainLooper()).post { callback.onResult(data, message) }
         }
     }
 }

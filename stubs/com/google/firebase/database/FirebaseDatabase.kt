@@ -9,9 +9,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class FirebaseDatabase private constructor() {
-    internal val root = HashMap<String, Any?>()
+    internal val root: MutableMap<String, Any?> = HashMap()
     internal val listeners = ArrayList<Pair<List<String>, ValueEventListener>>()
-    private val mainThread = Handler(Looper.getMainLooper())
 
     fun getReference(path: String) = DatabaseReference(this, split(path))
 
@@ -22,7 +21,7 @@ class FirebaseDatabase private constructor() {
     internal fun write(path: List<String>, value: Any?) {
         if (read(path) == value) return
         var node = root
-        for (key in path.dropLast(1)) node = node.getOrPut(key) { HashMap<String, Any?>() } as HashMap<String, Any?>
+        for (key in path.dropLast(1)) node = node.getOrPut(key) { HashMap<String, Any?>() } as MutableMap<String, Any?>
         if (value == null) node.remove(path.last()) else node[path.last()] = value
         for ((at, listener) in listeners.toList()) {
             if (path.take(at.size) == at || at.take(path.size) == path) notify(at, listener)
@@ -30,7 +29,7 @@ class FirebaseDatabase private constructor() {
     }
 
     internal fun notify(path: List<String>, listener: ValueEventListener) =
-        mainThread.post { listener.onDataChange(DataSnapshot(DatabaseReference(this, path), read(path))) }
+        Handler(Looper.getMainLooper()).post { listener.onDataChange(DataSnapshot(DatabaseReference(this, path), read(path))) }
 
     companion object {
         private val instance = FirebaseDatabase()
@@ -61,6 +60,10 @@ class DatabaseReference internal constructor(private val database: FirebaseDatab
         database.listeners.add(path to listener)
         database.notify(path, listener)
         return listener
+    }
+
+    fun removeEventListener(listener: ValueEventListener) {
+        database.listeners.removeAll { it.second == listener }
     }
 }
 

@@ -17,15 +17,21 @@ class AdminUserChatViewModel : ViewModel() {
     private val chat get() = database.getReference("admin_chat").child(loginManager.getUserId()!!)
     private val chatUser get() = database.getReference("admin_chat_users").child(loginManager.getUserId()!!)
 
+    private val listeners = ArrayList<ValueEventListener>()
+
     /** Hands on the number of entries in the chat, now and after each change. */
-    fun observeChatCount(callback: (Long?) -> Unit) = chat.addValueEventListener(object : ValueEventListener {
-        override fun onDataChange(snapshot: DataSnapshot) = callback(snapshot.childrenCount)
-    })
+    fun observeChatCount(callback: (Long?) -> Unit) = observe { callback(it.childrenCount) }
 
     /** Hands on the chat entries, now and after each change. */
-    fun observeChat(callback: (DataSnapshot) -> Unit) = chat.addValueEventListener(object : ValueEventListener {
-        override fun onDataChange(snapshot: DataSnapshot) = callback(snapshot)
-    })
+    fun observeChat(callback: (DataSnapshot) -> Unit) = observe(callback)
+
+    private fun observe(callback: (DataSnapshot) -> Unit) {
+        listeners += chat.addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) = callback(snapshot)
+        })
+    }
+
+    override fun onCleared() = listeners.forEach { chat.removeEventListener(it) }
 
     /** Enters the user in the admin's list; a user with no chat yet is marked new. */
     fun initializeUser(isNew: Boolean) {
