@@ -68,6 +68,10 @@ public final class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
         Map<String, String> query = fields(exchange.getRequestURI().getRawQuery());
+        if (path.length == 3 && path[0].equals("video") && path[2].equals("config")) {
+            videoConfig(exchange, path[1]);
+            return;
+        }
         Object answer;
         synchronized (this) {
             if ("POST".equals(exchange.getRequestMethod())) {
@@ -95,6 +99,7 @@ public final class ApiServer {
     /** The answer to a POST: the stored row, or a Refusal. */
     private Object post(String table, Map<String, String> posted) {
         switch (table) {
+            case "video_views": return countView(posted);
             default:
                 return insert(table, posted);
         }
@@ -146,6 +151,27 @@ public final class ApiServer {
 
         Refusal(String message) {
             this.message = message;
+        }
+    }
+
+    /** Counts one view of a video record (views of the "records" row). */
+    private Object countView(Map<String, String> posted) {
+        Map<String, Object> record = find("records", "id", String.valueOf(posted.get("id")));
+        if (record == null) return new Refusal("No such video");
+        record.put("views", Integer.parseInt(String.valueOf(record.getOrDefault("views", 0))) + 1);
+        return record;
+    }
+
+    /** Stands in for the video host: the player config of a video ("video_config" row), as the host sends it. */
+    private void videoConfig(HttpExchange exchange, String id) throws IOException {
+        Map<String, Object> config;
+        synchronized (this) {
+            config = find("video_config", "id", id);
+        }
+        byte[] bytes = GSON.toJson(config).getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(config == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 }

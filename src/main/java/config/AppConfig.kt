@@ -52,4 +52,8 @@ object AppConfig {
     class Configuration(val basic: Basic, val filterKey: FilterKey)
     class Basic(val OPEN_SHORTS_FROM_MAIN_TILE: String?)
     class FilterKey(val MAIN_TILE_FILTER_KEY: String?)
+
+    @JvmStatic fun isVideoPopupDisabled() = flag("VIDEO_POPUP_DISABLED")
+    @JvmStatic fun isVideoMarkAsComplete() = flag("VIDEO_MARK_AS_COMPLETE")
+    @JvmStatic fun getVideoConfigUrl() = text("VIDEO_CONFIG_URL")
 }

@@ -65,4 +65,19 @@ object ApiClient {
             mainThread.post { callback.onResult(data, message) }
         }
     }
+
+    /** GET of a whole URL on another host, whose answer is the data itself (no envelope). */
+    @JvmStatic
+    fun <T> getJson(url: String, type: Type, callback: ApiCallback<T>) {
+        executor.execute {
+            var data: T? = null
+            var message: String? = null
+            try {
+                data = InputStreamReader(URL(url).openStream()).use { gson.fromJson<T>(it, type) }
+            } catch (e: Exception) {
+                message = e.toString()
+            }
+            mainThread.post { callback.onResult(data, message) }
+        }
+    }
 }

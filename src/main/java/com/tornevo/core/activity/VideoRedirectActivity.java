@@ -40,7 +40,7 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.core.viewmodel.VimeoVideoViewModel;
 import com.google.gson.Gson;
 
-import config.ConfigHelper;
+import config.AppConfig;
 import flags.AppFlags;
 import helper.LiveVideoChecker;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ import java.util.List;
 public final class VideoRedirectActivity extends CustomAppCompatActivity implements VideoDetailsListener, VideoLinksListener, QualityClickListener, HlsLinksListener, HlsQualityClickListener, VideoViewListener {
     private ActivityVideoRedirectBinding binding;
     public QualityDialogBinding qualityBinding;
-    private final ConfigHelper configHelper;
+    private final AppConfig configHelper;
     private final boolean disableVideoPopup;
     /**
      * One Dialog is reused for every popup. Each show method replaces its content view, so a new
@@ -90,7 +90,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
      * activity that already exists.
      */
     public VideoRedirectActivity() {
-        ConfigHelper instance = ConfigHelper.INSTANCE;
+        AppConfig instance = AppConfig.INSTANCE;
         this.configHelper = instance;
         this.videoMarkAsComplete = instance.isVideoMarkAsComplete();
         this.disableVideoPopup = instance.isVideoPopupDisabled();
@@ -318,16 +318,16 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
-            supportActionBar.v("");
+            supportActionBar.setTitle("");
             ActionBar supportActionBar2 = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar2);
-            supportActionBar2.o(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar3 = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar3);
-            supportActionBar3.p();
+            supportActionBar3.setDisplayShowHomeEnabled(true);
             ActionBar supportActionBar4 = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar4);
-            supportActionBar4.r(2131231520);
+            supportActionBar4.setHomeAsUpIndicator(2131231520);
         }
     }
 
@@ -522,7 +522,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
     private final boolean validateDownloadLink(AllRecordModel allRecordModel) {
         // Both links must fail for this to return true. For example, null and "" give true, but
         // one usable link gives false.
-        if ((AppUtils.isNullOrEmpty(allRecordModel.getDownloadLink()) || p5.q_2.C(allRecordModel.getDownloadLink(), "0", true) || p5.i.H(allRecordModel.getDownloadLink(), "'", false)) && (AppUtils.isNullOrEmpty(allRecordModel.getDownloadLink2()) || p5.q_2.C(allRecordModel.getDownloadLink2(), "0", true) || p5.i.H(allRecordModel.getDownloadLink2(), "'", false))) {
+        if ((AppUtils.isNullOrEmpty(allRecordModel.getDownloadLink()) || kotlin.text.StringsKt.equals(allRecordModel.getDownloadLink(), "0", true) || kotlin.text.StringsKt.contains(allRecordModel.getDownloadLink(), "'", false)) && (AppUtils.isNullOrEmpty(allRecordModel.getDownloadLink2()) || kotlin.text.StringsKt.equals(allRecordModel.getDownloadLink2(), "0", true) || kotlin.text.StringsKt.contains(allRecordModel.getDownloadLink2(), "'", false))) {
             return true;
         }
         return false;
@@ -537,7 +537,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
         String fileLink = allRecordModel.getFileLink();
         // Throws if the record has no file link.
         Intrinsics.checkNotNullExpressionValue(fileLink, "getFileLink(...)");
-        if (p5.i.H(fileLink, "event", false)) {
+        if (kotlin.text.StringsKt.contains(fileLink, "event", false)) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("url", allRecordModel.getFileLink());
             intent.putExtra("is_notification", false);
@@ -692,7 +692,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
     public void onPause() {
         super.onPause();
         LogUtil.log();
-        androidx.datastore.preferences.protobuf.K_2.s(sharedpreferences, "VIDEO_REDIRECT_BACK_HANDLE", "true");
+        sharedpreferences.edit().putString("VIDEO_REDIRECT_BACK_HANDLE", "true").apply();
     }
 
     /**
@@ -796,7 +796,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
             if (allRecordModel != null && allRecordModel.getYtFlag() == 2) {
                 String fileLink = allRecordModel.getFileLink();
                 Intrinsics.checkNotNullExpressionValue(fileLink, "getFileLink(...)");
-                if (p5.i.H(fileLink, "vimeo.com", false) && validateDownloadLink(allRecordModel)) {
+                if (kotlin.text.StringsKt.contains(fileLink, "vimeo.com", false) && validateDownloadLink(allRecordModel)) {
                     LogUtil.log();
                     vimeoVideo(allRecordModel);
                     return;
@@ -879,7 +879,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
             if (getSelectedModel().getYtFlag() == 2) {
                 String fileLink = getSelectedModel().getFileLink();
                 Intrinsics.checkNotNullExpressionValue(fileLink, "getFileLink(...)");
-                if (p5.i.H(fileLink, "vimeo.com", false) && validateDownloadLink(getSelectedModel())) {
+                if (kotlin.text.StringsKt.contains(fileLink, "vimeo.com", false) && validateDownloadLink(getSelectedModel())) {
                     vimeoVideo(getSelectedModel());
                     return;
                 }

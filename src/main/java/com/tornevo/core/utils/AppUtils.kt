@@ -6,6 +6,8 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.tornevo.core.Appx
+import com.tornevo.core.model.HlsQualityModel
+import com.tornevo.core.model.QualityModel
 import config.AppConfig
 
 /** Helpers shared by the screens. */
@@ -67,4 +69,33 @@ object AppUtils {
         if (context == null || isListEmpty(links)) return
         shareText(context, links!!.joinToString("\n"))
     }
+
+    /** The qualities of the video being opened, for the player screen's quality choice. */
+    @JvmStatic
+    var qualityList: List<QualityModel> = emptyList()
+
+    @JvmStatic
+    fun getQualityList(list: List<@JvmWildcard QualityModel>): List<QualityModel> = ArrayList(list)
+
+    @JvmStatic
+    fun getHlsQualityList(list: List<HlsQualityModel>) = list.map { QualityModel(it.quality, it.url) }
+
+    /** The item of the user's saved quality, else the first. */
+    @JvmStatic
+    fun getUserQualityModel(list: List<QualityModel>) = list.firstOrNull { it.quality == userQuality() } ?: list[0]
+
+    @JvmStatic
+    fun getUserHlsQualityUrl(list: List<HlsQualityModel>) = (list.firstOrNull { it.quality == userQuality() } ?: list[0]).url
+
+    @JvmStatic
+    fun setUserQuality(quality: String?) = getPreferences(Appx.instance).edit().putString("USER_QUALITY", quality).apply()
+
+    private fun userQuality() = getPreferences(Appx.instance).getString("USER_QUALITY", null)
+
+    /** The video id of a link: YouTube's "v" parameter, else its last path segment. */
+    @JvmStatic
+    fun getVideoId(link: String?): String = Uri.parse(link ?: "").let { it.getQueryParameter("v") ?: it.lastPathSegment ?: "" }
+
+    @JvmStatic
+    fun getThumbnailFromId(id: String) = "https://img.youtube.com/vi/$id/hqdefault.jpg"
 }
