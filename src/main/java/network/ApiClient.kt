@@ -76,7 +76,7 @@ object ApiClient {
             } catch (e: Exception) {
                 message = e.toString()
             }
-            mainThread.post { callback.onResult(data, message) }
+            Handler(Looper.getMainLooper()).post { callback.onResult(data, message) }
         }
     }
 }
