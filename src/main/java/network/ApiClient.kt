@@ -30,24 +30,29 @@ object ApiClient {
     private val gson = Gson()
 
     @JvmStatic
-    fun <T> get(path: String, type: Type, callback: ApiCallback<T>) = call("GET", path, null, null, type, callback)
+    fun <T> get(path: String, type: Type, callback: ApiCallback<T>) =
+        call("GET", AppConfig.getApiBaseUrl() + path, null, null, type, callback)
 
     /** Posts the fields form-encoded. */
     @JvmStatic
     fun <T> post(path: String, fields: Map<String, String?>, type: Type, callback: ApiCallback<T>) {
         val body = fields.entries.joinToString("&") { encode(it.key) + "=" + encode(it.value ?: "") }
-        call("POST", path, body.toByteArray(), "application/x-www-form-urlencoded", type, callback)
+        call("POST", AppConfig.getApiBaseUrl() + path, body.toByteArray(), "application/x-www-form-urlencoded", type, callback)
     }
 
     @JvmStatic
     fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
 
-    private fun <T> call(method: String, path: String, body: ByteArray?, contentType: String?, type: Type, callback: ApiCallback<T>) {
+    /** GET of a whole URL on another host, whose answer is the data itself (no envelope). */
+    @JvmStatic
+    fun <T> getJson(url: String, type: Type, callback: ApiCallback<T>) = call("GET", url, null, null, type, callback, false)
+
+    private fun <T> call(method: String, url: String, body: ByteArray?, contentType: String?, type: Type, callback: ApiCallback<T>, enveloped: Boolean = true) {
         executor.execute {
             var data: T? = null
-            var message: String?
+            var message: String? = null
             try {
-                val connection = URL(AppConfig.getApiBaseUrl() + path).openConnection() as HttpURLConnection
+                val connection = URL(url).openConnection() as HttpURLConnection
                 connection.requestMethod = method
                 if (body != null) {
                     connection.doOutput = true
@@ -55,24 +60,13 @@ object ApiClient {
                     connection.outputStream.use { it.write(body) }
                 }
                 val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-                val answer = InputStreamReader(stream).use { JsonParser.parseReader(it).asJsonObject }
-                message = answer.get("message")?.asString
-                if (answer.get("status").asBoolean) data = gson.fromJson(answer.get("data"), type)
-            } catch (e: Exception) {
-                message = e.toString()
-            }
-            Handler(Looper.getMainLooper()).post { callback.onResult(data, message) }
-        }
-    }
-
-    /** GET of a whole URL on another host, whose answer is the data itself (no envelope). */
-    @JvmStatic
-    fun <T> getJson(url: String, type: Type, callback: ApiCallback<T>) {
-        executor.execute {
-            var data: T? = null
-            var message: String? = null
-            try {
-                data = InputStreamReader(URL(url).openStream()).use { gson.fromJson<T>(it, type) }
+                val answer = InputStreamReader(stream).use { JsonParser.parseReader(it) }
+                if (!enveloped) {
+                    data = gson.fromJson(answer, type)
+                } else {
+                    message = answer.asJsonObject.get("message")?.asString
+                    if (answer.asJsonObject.get("status").asBoolean) data = gson.fromJson(answer.asJsonObject.get("data"), type)
+                }
             } catch (e: Exception) {
                 message = e.toString()
             }
