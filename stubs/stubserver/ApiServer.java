@@ -4,7 +4,7 @@
 //   GET  /<table>?field=value&offset=n&limit=m   the rows whose fields match, paged
 //   GET  /<table>/<id>                           the row with that id
 //   POST /<table>                                stores the posted fields as a new row, with an id
-// Start: mvn -q compile exec:java -Dexec.mainClass=stubserver.ApiServer [-Dexec.args=8080]
+// Start: see README.md (API stand-in).
 package stubserver;
 
 import com.google.gson.Gson;
