@@ -52,4 +52,8 @@ object AppConfig {
     class Configuration(val basic: Basic, val filterKey: FilterKey)
     class Basic(val OPEN_SHORTS_FROM_MAIN_TILE: String?)
     class FilterKey(val MAIN_TILE_FILTER_KEY: String?)
+
+    @JvmStatic fun openLinksInBrowser() = flag("OPEN_LINKS_IN_BROWSER")
+    @JvmStatic fun isFolderCourseExploreEnabled() = flag("FOLDER_COURSE_EXPLORE_ENABLED")
+    @JvmStatic fun isTestSeriesFlow() = flag("TEST_SERIES_FLOW")
 }

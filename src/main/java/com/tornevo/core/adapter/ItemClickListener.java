@@ -54,11 +54,11 @@ import com.tornevo.core.utils.AppUtils;
 import com.google.gson.Gson;
 
 import config.AppConfig;
-import content.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import listener.CategoryListener;
 import listener.ShareListener;
 import notification.NotificationModel;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public final class ItemClickListener implements View.OnClickListener {
          // This replaces the whole bookmark list stored under this holder's key. The full map is
          // then written back as JSON under "pdf_bookmarks".
          bookmarkMap.put((String)bookmarkHolder.key, bookmarks);
-         androidx.datastore.preferences.protobuf.K_2.s(AppUtils.getPreferences(bookmarkActivity), "pdf_bookmarks", (new Gson()).toJson(bookmarkMap));
+         AppUtils.getPreferences(bookmarkActivity).edit().putString("pdf_bookmarks", (new Gson()).toJson(bookmarkMap)).apply();
          return;
       case 1:
          CategoryHolder categoryHolder = (CategoryHolder)target;
@@ -120,7 +120,7 @@ public final class ItemClickListener implements View.OnClickListener {
          CurrentAffairHolder currentAffairHolder = (CurrentAffairHolder)target;
          List currentAffairs = currentAffairHolder.items;
          // Rows with an empty link do nothing when clicked.
-         if(!AppUtils.isEmpty(((CurrentAffairBytesModel)currentAffairs.get(position)).getLink())) {
+         if(!AppUtils.isNullOrEmpty(((CurrentAffairBytesModel)currentAffairs.get(position)).getLink())) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse(((CurrentAffairBytesModel)currentAffairs.get(position)).getLink()));
             currentAffairHolder.context.startActivity(intent);
             return;
@@ -167,13 +167,13 @@ public final class ItemClickListener implements View.OnClickListener {
          AppCompatActivity driveActivity = driveHolder.activity;
          // Sharing happens only when the check returns 0. Otherwise the permission is requested
          // with request code 9 and nothing is shared on this click.
-         if(ContextPermissions.checkSelfPermission(driveActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if(ContextCompat.checkSelfPermission(driveActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             String driveTitle = ((GoogleDriveCourseModel)driveHolder.items.get(position)).getTitle();
             AppUtils.shareText(driveActivity, driveActivity.getResources().getString(2132017453) + " \"" + driveTitle + "\" " + driveActivity.getResources().getString(2132017454, new Object[]{"Example Academy"}) + "\n" + driveActivity.getResources().getString(2132017518));
             return;
          }
 
-         PermissionRequester.request(driveActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+         ActivityCompat.requestPermissions(driveActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
          return;
       case 6:
          ClickHolder gridHolder = (ClickHolder)target;
@@ -233,7 +233,7 @@ public final class ItemClickListener implements View.OnClickListener {
                // Links for the external app open in that app only if its launch intent resolves.
                // Otherwise they open in the in-app WebView.
                if(AppUtils.isExternalAppUrl(notification.url)) {
-                  String appPackage = AppUtils.getResString(2132018836);
+                  String appPackage = AppUtils.getStringResource(2132018836);
                   if(notificationActivity.getPackageManager().getLaunchIntentForPackage(appPackage) != null) {
                      notificationIntent = new Intent("android.intent.action.VIEW", Uri.parse(notification.url));
                      break;
@@ -252,9 +252,9 @@ public final class ItemClickListener implements View.OnClickListener {
                      // In browser mode every exit from this block leaves notificationIntent null,
                      // because any activity is already started here.
                      if(AppConfig.openLinksInBrowser()) {
-                        if(!AppUtils.isEmpty(notification.url)) {
+                        if(!AppUtils.isNullOrEmpty(notification.url)) {
                            String link = notification.url;
-                           if(!AppUtils.isEmpty(link)) {
+                           if(!AppUtils.isNullOrEmpty(link)) {
                               try {
                                  Uri uri = Uri.parse(link);
                                  // A link with no scheme is given http before the scheme check, so
@@ -340,13 +340,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 13:
                // Both courseId and isFolderwise are required. If either is empty, a toast is shown
                // and nothing starts.
-               if(AppUtils.isEmpty(notification.courseId)) {
+               if(AppUtils.isNullOrEmpty(notification.courseId)) {
                   Toast.makeText(notificationActivity, "Course ID is missing", 0).show();
                   notificationIntent = null;
                   break;
                }
 
-               if(AppUtils.isEmpty(notification.isFolderwise)) {
+               if(AppUtils.isNullOrEmpty(notification.isFolderwise)) {
                   Toast.makeText(notificationActivity, "IsFolderWise is missing", 0).show();
                   notificationIntent = null;
                   break;
@@ -372,19 +372,19 @@ public final class ItemClickListener implements View.OnClickListener {
             case 16:
                // Chat needs roomId, courseId and isFolderwise. The first one found empty stops the
                // click with its own toast.
-               if(AppUtils.isEmpty(notification.roomId)) {
+               if(AppUtils.isNullOrEmpty(notification.roomId)) {
                   Toast.makeText(notificationActivity, "Room ID is missing", 0).show();
                   notificationIntent = null;
                   break;
                }
 
-               if(AppUtils.isEmpty(notification.courseId)) {
+               if(AppUtils.isNullOrEmpty(notification.courseId)) {
                   Toast.makeText(notificationActivity, "Course ID is missing", 0).show();
                   notificationIntent = null;
                   break;
                }
 
-               if(AppUtils.isEmpty(notification.isFolderwise)) {
+               if(AppUtils.isNullOrEmpty(notification.isFolderwise)) {
                   Toast.makeText(notificationActivity, "IsFolderWise is missing", 0).show();
                   notificationIntent = null;
                   break;
@@ -453,7 +453,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // A BROADCAST notification always opens the admin chat, whatever its type. This
             // includes types that gave no intent, and types 25 and 26, which have already started
             // their own screen.
-            if(!AppUtils.isEmpty(notification.notificationType) && Objects.equals(notification.notificationType, "BROADCAST")) {
+            if(!AppUtils.isNullOrEmpty(notification.notificationType) && Objects.equals(notification.notificationType, "BROADCAST")) {
                notificationIntent = new Intent(notificationActivity, AdminUserChatActivity.class);
             }
 
@@ -467,7 +467,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
          // For type "7" or BROADCAST, this setFlags again replaces the flags set just above with
          // this single value.
-         if(notificationIntent != null && ("7".equals(((NotificationModel)notificationHolder.items.get(position)).type) || !AppUtils.isEmpty(((NotificationModel)notificationHolder.items.get(position)).notificationType) && ((NotificationModel)notificationHolder.items.get(position)).notificationType.equals("BROADCAST"))) {
+         if(notificationIntent != null && ("7".equals(((NotificationModel)notificationHolder.items.get(position)).type) || !AppUtils.isNullOrEmpty(((NotificationModel)notificationHolder.items.get(position)).notificationType) && ((NotificationModel)notificationHolder.items.get(position)).notificationType.equals("BROADCAST"))) {
             notificationIntent.setFlags(268435456);
          }
 
@@ -486,7 +486,7 @@ public final class ItemClickListener implements View.OnClickListener {
       case 11:
          ItemHolder qualityHolder = (ItemHolder)target;
          List qualities = qualityHolder.items;
-         QualityListener qualityListener = (QualityListener)qualityHolder.listener;
+         QualityClickListener qualityListener = (QualityClickListener)qualityHolder.listener;
          AllRecordModel qualityRecord = (AllRecordModel)qualityHolder.extra;
          // A record takes precedence over the live video. When both are null the click does
          // nothing.
@@ -524,14 +524,14 @@ public final class ItemClickListener implements View.OnClickListener {
       case 14:
          TeacherHolder teacherHolder = (TeacherHolder)target;
          TeacherDetailsActivity teacherActivity = (TeacherDetailsActivity)teacherHolder.activity;
-         if(ContextPermissions.checkSelfPermission(teacherActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if(ContextCompat.checkSelfPermission(teacherActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             String courseName = ((TeacherPaidCourseModel)teacherHolder.items.get(position)).getCourseName();
             Context teacherContext = (Context)teacherHolder.context;
             AppUtils.shareText(teacherContext, teacherContext.getResources().getString(2132017453) + " \"" + courseName + "\" " + teacherContext.getResources().getString(2132017454, new Object[]{"Example Academy"}) + "\n" + teacherContext.getResources().getString(2132017518));
             return;
          }
 
-         PermissionRequester.request(teacherActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+         ActivityCompat.requestPermissions(teacherActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
          return;
       case 15:
          ClickHolder telegramHolder = (ClickHolder)target;
@@ -564,14 +564,14 @@ public final class ItemClickListener implements View.OnClickListener {
          // hosted by UpTeacherDetailsActivity.
          TeacherHolder upTeacherHolder = (TeacherHolder)target;
          UpTeacherDetailsActivity upTeacherActivity = (UpTeacherDetailsActivity)upTeacherHolder.activity;
-         if(ContextPermissions.checkSelfPermission(upTeacherActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if(ContextCompat.checkSelfPermission(upTeacherActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             String upCourseName = ((TeacherPaidCourseModel)upTeacherHolder.items.get(position)).getCourseName();
             context = (Context)upTeacherHolder.context;
             AppUtils.shareText(context, context.getResources().getString(2132017453) + " \"" + upCourseName + "\" " + context.getResources().getString(2132017454, new Object[]{"Example Academy"}) + "\n" + context.getResources().getString(2132017518));
             return;
          }
 
-         PermissionRequester.request(upTeacherActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+         ActivityCompat.requestPermissions(upTeacherActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
       }
    }
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.net.Uri
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.tornevo.core.Appx
 import config.AppConfig
 
@@ -67,4 +69,16 @@ object AppUtils {
         if (context == null || isListEmpty(links)) return
         shareText(context, links!!.joinToString("\n"))
     }
+
+    /** The saved PDF bookmarks: the bookmarked pages of each PDF, by its key. */
+    @JvmStatic
+    fun getPdfBookmarks(context: Context): HashMap<String, List<Int>> = Gson().fromJson(
+        getPreferences(context).getString("pdf_bookmarks", "{}"), object : TypeToken<HashMap<String, List<Int>>>() {}.type)
+
+    /** Whether the link opens in the external app of string external_app_package (YouTube). */
+    @JvmStatic
+    fun isExternalAppUrl(url: String?) = url != null && (url.contains("youtube.com") || url.contains("youtu.be"))
+
+    @JvmStatic
+    fun isTestSeriesFlow() = AppConfig.isTestSeriesFlow()
 }

@@ -1,0 +1,19 @@
+package com.tornevo.core.adapter
+
+import com.tornevo.core.model.TelegramModel
+
+/** Told of a tap on a grid tile. */
+interface GridListener {
+    fun onGridItemClicked(itemID: String?)
+}
+
+/** Told of a tap on a Telegram entry. */
+interface TelegramListener {
+    fun onTelegramClicked(telegram: TelegramModel)
+}
+
+/** Told of a tap on a book category or a sub-category ([CategoryHolder]). */
+interface CategoryClickListener {
+    fun onCategoryClicked(category: String?)
+    fun onSubCategoryClicked(subCategory: String?)
+}
