@@ -27,7 +27,6 @@ object ApiClient {
     /** Requests run one at a time, in the order they were made. */
     @JvmField
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val mainThread = Handler(Looper.getMainLooper())
     private val gson = Gson()
 
     @JvmStatic
@@ -59,6 +58,21 @@ object ApiClient {
                 val answer = InputStreamReader(stream).use { JsonParser.parseReader(it).asJsonObject }
                 message = answer.get("message")?.asString
                 if (answer.get("status").asBoolean) data = gson.fromJson(answer.get("data"), type)
+            } catch (e: Exception) {
+                message = e.toString()
+            }
+            Handler(Looper.getMainLooper()).post { callback.onResult(data, message) }
+        }
+    }
+
+    /** GET of a whole URL on another host, whose answer is the data itself (no envelope). */
+    @JvmStatic
+    fun <T> getJson(url: String, type: Type, callback: ApiCallback<T>) {
+        executor.execute {
+            var data: T? = null
+            var message: String? = null
+            try {
+                data = InputStreamReader(URL(url).openStream()).use { gson.fromJson<T>(it, type) }
             } catch (e: Exception) {
                 message = e.toString()
             }
