@@ -484,7 +484,7 @@ public final class ItemClickListener implements View.OnClickListener {
          categoryListener.categorizedOnClick(categoryName);
          return;
       case 11:
-         ItemHolder qualityHolder = (ItemHolder)target;
+         QualityAdapter qualityHolder = (QualityAdapter)target;
          List qualities = qualityHolder.items;
          QualityClickListener qualityListener = (QualityClickListener)qualityHolder.listener;
          AllRecordModel qualityRecord = (AllRecordModel)qualityHolder.extra;

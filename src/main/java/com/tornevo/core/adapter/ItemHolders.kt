@@ -81,18 +81,21 @@ class DriveHolder(@JvmField val activity: AppCompatActivity, items: List<GoogleD
 }
 
 /**
- * Grid tiles ([extra] a [GridListener]), Telegram entries ([extra] a [TelegramListener]) or the
- * question palette of a test ([host] the [TestActivity]).
+ * Grid tiles ([extra] a [GridListener]), live streams ([extra] the [AllRecordModel], [host] a
+ * [LiveStreamListener]), Telegram entries ([extra] a [TelegramListener]) or the question palette of a
+ * test ([host] the [TestActivity]).
  */
 class ClickHolder(items: List<Any>, @JvmField val extra: Any?, @JvmField val host: Any?) : RowAdapter<List<Any>>(items) {
     override fun clickType(position: Int) = when (items[position]) {
         is GridModel -> 6
+        is LiveStreamModel -> 8
         is TelegramModel -> 15
         else -> 16
     }
 
     override fun label(position: Int) = when (val item = items[position]) {
         is GridModel -> item.itemID
+        is LiveStreamModel -> item.quality
         is TelegramModel -> item.title
         else -> (position + 1).toString()
     }

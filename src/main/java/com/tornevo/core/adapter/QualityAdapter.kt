@@ -39,9 +39,6 @@ class QualityAdapter(
 
     override fun onBindViewHolder(holder: QualityRow, position: Int) {
         holder.text.text = items[position].quality
-        holder.text.setOnClickListener {
-            extra?.let { listener.qualityButtonOnClick(items[position], it) }
-                ?: key?.let { listener.qualityButtonOnClick(items[position], it) }
-        }
+        holder.text.setOnClickListener(ItemClickListener(position, 11, this))
     }
 }
