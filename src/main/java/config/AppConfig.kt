@@ -53,6 +53,9 @@ object AppConfig {
     class Basic(val OPEN_SHORTS_FROM_MAIN_TILE: String?)
     class FilterKey(val MAIN_TILE_FILTER_KEY: String?)
 
+    @JvmStatic fun openLinksInBrowser() = flag("OPEN_LINKS_IN_BROWSER")
+    @JvmStatic fun isFolderCourseExploreEnabled() = flag("FOLDER_COURSE_EXPLORE_ENABLED")
+    @JvmStatic fun isTestSeriesFlow() = flag("TEST_SERIES_FLOW")
     @JvmStatic fun isVideoPopupDisabled() = flag("VIDEO_POPUP_DISABLED")
     @JvmStatic fun isVideoMarkAsComplete() = flag("VIDEO_MARK_AS_COMPLETE")
     @JvmStatic fun getVideoConfigUrl() = text("VIDEO_CONFIG_URL")
