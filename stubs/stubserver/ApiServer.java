@@ -4,7 +4,7 @@
 //   GET  /<table>?field=value&offset=n&limit=m   the rows whose fields match, paged
 //   GET  /<table>/<id>                           the row with that id
 //   POST /<table>                                stores the posted fields as a new row, with an id
-// Start: mvn -q compile exec:java -Dexec.mainClass=stubserver.ApiServer [-Dexec.args=8080]
+// Start: see README.md (API stand-in).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -70,6 +70,10 @@ public final class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
         Map<String, String> query = fields(exchange.getRequestURI().getRawQuery());
+        if (path.length == 3 && path[0].equals("video") && path[2].equals("config")) {
+            videoConfig(exchange, path[1]);
+            return;
+        }
         Object answer;
         synchronized (this) {
             if ("POST".equals(exchange.getRequestMethod())) {
@@ -99,6 +103,8 @@ public final class ApiServer {
         switch (table) {
             case "signup": return signUp(posted);
             case "upload": return upload(posted);
+            case "access_requests": case "broker_purchases": return recordUnpaid(table, posted);
+            case "video_views": return countView(posted);
             default:
                 return insert(table, posted);
         }
@@ -172,5 +178,33 @@ public final class ApiServer {
         row.put("path", path);
         row.put("file", Base64.getDecoder().decode(posted.get("file")));
         return path;
+    }
+
+    /** Records a purchase or access request; it stays unpaid, whatever was posted. */
+    private Map<String, Object> recordUnpaid(String table, Map<String, String> posted) {
+        Map<String, Object> row = new LinkedHashMap<>(posted);
+        row.put("paid", "0");
+        return insert(table, row);
+    }
+
+    /** Counts one view of a video record (views of the "records" row). */
+    private Object countView(Map<String, String> posted) {
+        Map<String, Object> record = find("records", "id", String.valueOf(posted.get("id")));
+        if (record == null) return new Refusal("No such video");
+        record.put("views", Integer.parseInt(String.valueOf(record.getOrDefault("views", 0))) + 1);
+        return record;
+    }
+
+    /** Stands in for the video host: the player config of a video ("video_config" row), as the host sends it. */
+    private void videoConfig(HttpExchange exchange, String id) throws IOException {
+        Map<String, Object> config;
+        synchronized (this) {
+            config = find("video_config", "id", id);
+        }
+        byte[] bytes = GSON.toJson(config).getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(config == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 }

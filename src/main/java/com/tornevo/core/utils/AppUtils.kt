@@ -11,7 +11,11 @@ import android.os.Build
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.tornevo.core.Appx
+import com.tornevo.core.model.HlsQualityModel
+import com.tornevo.core.model.QualityModel
 import config.AppConfig
 import java.io.File
 
@@ -104,4 +108,63 @@ object AppUtils {
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
     }
+    /**
+     * Shows the item and its price in the payment dialog, in the item's currency when international
+     * prices are on (else INR), and keeps them in paymentDetails for the payment.
+     */
+    @JvmStatic
+    fun updatePaymentDetails(
+        binding: layouts.PaymentDialogBinding, paymentDetails: com.tornevo.core.model.PaymentDetailsModel, title: String?,
+        price: Double, testPassSelected: Int, enableInternationalPrice: String?, folderWiseCourse: String?, currency: String?,
+    ) {
+        paymentDetails.title = title
+        paymentDetails.amount = price
+        paymentDetails.currency = if (enableInternationalPrice == "1") currency else "INR"
+        paymentDetails.testPassSelected = testPassSelected
+        paymentDetails.folderWiseCourse = folderWiseCourse
+        val amount = paymentDetails.currency + " " + String.format(java.util.Locale.US, "%.2f", price)
+        binding.titleText.text = title
+        binding.originalPriceText.text = amount
+        binding.totalPriceText.text = amount
+    }
+
+    /** The saved PDF bookmarks: the bookmarked pages of each PDF, by its key. */
+    @JvmStatic
+    fun getPdfBookmarks(context: Context): HashMap<String, List<Int>> = Gson().fromJson(
+        getPreferences(context).getString("pdf_bookmarks", "{}"), object : TypeToken<HashMap<String, List<Int>>>() {}.type)
+
+    /** Whether the link opens in the external app of string external_app_package (YouTube). */
+    @JvmStatic
+    fun isExternalAppUrl(url: String?) = url != null && (url.contains("youtube.com") || url.contains("youtu.be"))
+
+    @JvmStatic
+    fun isTestSeriesFlow() = AppConfig.isTestSeriesFlow()
+    /** The qualities of the video being opened, for the player screen's quality choice. */
+    @JvmStatic
+    var qualityList: List<QualityModel> = emptyList()
+
+    @JvmStatic
+    fun getQualityList(list: List<@JvmWildcard QualityModel>): List<QualityModel> = ArrayList(list)
+
+    @JvmStatic
+    fun getHlsQualityList(list: List<HlsQualityModel>) = list.map { QualityModel(it.quality, it.url) }
+
+    /** The item of the user's saved quality, else the first. */
+    @JvmStatic
+    fun getUserQualityModel(list: List<QualityModel>) = list.firstOrNull { it.quality == userQuality() } ?: list[0]
+
+    @JvmStatic
+    fun getUserHlsQualityUrl(list: List<HlsQualityModel>) = (list.firstOrNull { it.quality == userQuality() } ?: list[0]).url
+
+    @JvmStatic
+    fun setUserQuality(quality: String?) = getPreferences(Appx.instance).edit().putString("USER_QUALITY", quality).apply()
+
+    private fun userQuality() = getPreferences(Appx.instance).getString("USER_QUALITY", null)
+
+    /** The video id of a link: YouTube's "v" parameter, else its last path segment. */
+    @JvmStatic
+    fun getVideoId(link: String?): String = Uri.parse(link ?: "").let { it.getQueryParameter("v") ?: it.lastPathSegment ?: "" }
+
+    @JvmStatic
+    fun getThumbnailFromId(id: String) = "https://img.youtube.com/vi/$id/hqdefault.jpg"
 }
