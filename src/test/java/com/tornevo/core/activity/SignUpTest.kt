@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.LoginManager
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
@@ -49,6 +50,8 @@ class SignUpTest {
 
     /** Fills a valid form but these changes, taps Register: the snackbar, else the toast. */
     private fun register(activity: Activity, changes: Map<Int, String> = emptyMap(), state: Int = 1): String? {
+        // An earlier snackbar times out first, or the new one waits behind it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         (mapOf(R.id.mobile to "9876543210", R.id.mail to "asha@example.com", R.id.userName to "Asha Rao",
             R.id.password_adv to "Secret1!", R.id.password_adv_confirm to "Patna") + changes)
             .forEach { (id, text) -> activity.findViewById<EditText>(id)?.setText(text) }
