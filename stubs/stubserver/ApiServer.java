@@ -71,7 +71,12 @@ public final class ApiServer {
         String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
         Map<String, String> query = fields(exchange.getRequestURI().getRawQuery());
         if (path.length == 3 && path[0].equals("video") && path[2].equals("config")) {
-            videoConfig(exchange, path[1]);
+            // Stands in for the video host: the player config of a video ("video_config" row), as the host sends it.
+            Map<String, Object> config;
+            synchronized (this) {
+                config = find("video_config", "id", path[1]);
+            }
+            send(exchange, config == null ? 404 : 200, config);
             return;
         }
         Object answer;
@@ -90,9 +95,13 @@ public final class ApiServer {
         body.put("status", answer != null && !(answer instanceof Refusal));
         body.put("message", answer instanceof Refusal ? ((Refusal) answer).message : answer == null ? "Not found" : "OK");
         body.put("data", answer instanceof Refusal ? null : answer);
+        send(exchange, 200, body);
+    }
+
+    private static void send(HttpExchange exchange, int code, Object body) throws IOException {
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -193,18 +202,5 @@ public final class ApiServer {
         if (record == null) return new Refusal("No such video");
         record.put("views", Integer.parseInt(String.valueOf(record.getOrDefault("views", 0))) + 1);
         return record;
-    }
-
-    /** Stands in for the video host: the player config of a video ("video_config" row), as the host sends it. */
-    private void videoConfig(HttpExchange exchange, String id) throws IOException {
-        Map<String, Object> config;
-        synchronized (this) {
-            config = find("video_config", "id", id);
-        }
-        byte[] bytes = GSON.toJson(config).getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(config == null ? 404 : 200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }
