@@ -45,39 +45,23 @@ abstract class TestResultHost(private val resultAction: Int) : Fragment() {
 }
 
 class TestTitleFragment : TestResultHost(11) {
-    lateinit var testTitleFragmentListener: TestTitleFragment
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        testTitleFragmentListener = this
-    }
+    @JvmField
+    val testTitleFragmentListener: TestTitleFragment = this
 }
 
 class TestTitleListFragment : TestResultHost(13) {
-    lateinit var testTitleFragmentListener: TestTitleListFragment
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        testTitleFragmentListener = this
-    }
+    @JvmField
+    val testTitleFragmentListener: TestTitleListFragment = this
 }
 
 class TestTitleSeriesFragment : TestResultHost(14) {
-    lateinit var testTitleFragmentListener: TestTitleSeriesFragment
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        testTitleFragmentListener = this
-    }
+    @JvmField
+    val testTitleFragmentListener: TestTitleSeriesFragment = this
 }
 
 class TestTitleFolderFragment : TestResultHost(15) {
-    lateinit var testTitleFragmentListener: TestTitleFolderFragment
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        testTitleFragmentListener = this
-    }
+    @JvmField
+    val testTitleFragmentListener: TestTitleFolderFragment = this
 }
 
 /** OMR and PDF tests; "View result" ends the OMR test and opens its result. */
