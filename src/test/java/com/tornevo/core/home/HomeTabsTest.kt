@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.ScrollView
+import android.widget.TextView
 import com.tornevo.core.R
 import com.tornevo.core.TestApi
 import com.tornevo.core.activity.FolderCoursesActivity
@@ -87,14 +88,24 @@ class HomeTabsTest {
         assertEquals(Intent.ACTION_CHOOSER, tap("menu10")!!.action)
     }
 
+    private fun restart(intent: Intent?) {
+        assertTrue(activity.isFinishing)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun labels() = listOf(activity.findViewById<TextView>(R.id.home_tab).text,
+        activity.window.decorView.findViewWithTag<TextView>("menu0").text)
+
     @Test
     fun languageTogglesAndRestarts() {
         val original = activity.intent
-        assertEquals(original, tap("home0"))
-        assertTrue(activity.isFinishing)
+        assertEquals(listOf("Home", "Live Classes"), labels())
+        restart(tap("home0").also { assertEquals(original, it) })
         assertEquals("hi", prefs.getString("language", null))
-        tap("menu11")
+        assertEquals(listOf("होम", "लाइव क्लासेस"), labels())
+        restart(tap("menu11"))
         assertEquals("en", prefs.getString("language", null))
+        assertEquals(listOf("Home", "Live Classes"), labels())
         setting("language", "fr")
         courses()
         assertEquals("a third language stays, the screen still restarts", original, tap("courses10"))
