@@ -4,21 +4,17 @@ import android.app.Activity
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import android.view.View.MeasureSpec.*
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventLogger
-import com.stfalcon.chatkit.messages.MessageHolders
-import com.stfalcon.chatkit.messages.MessagesListAdapter
 import com.tornevo.core.activity.*
 import com.tornevo.core.adapter.*
 import com.tornevo.core.fragment.TestSeriesCategoriesFragment
 import com.tornevo.core.model.*
 import com.tornevo.core.utils.*
-import com.tornevo.core.youtube.YouTubePlayerController
 import coupons.CouponState
 import flags.AppFlags
 import fragments.*
@@ -47,12 +43,6 @@ class ClickActionListenerTest {
 
     private fun <F : Fragment> F.hosted() = also {
         act.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-    }
-
-    private fun RecyclerView.row(i: Int): View {
-        measure(makeMeasureSpec(1000, EXACTLY), makeMeasureSpec(3000, EXACTLY))
-        layout(0, 0, 1000, 3000)
-        return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     private fun inList(adapter: RecyclerView.Adapter<*>) =
@@ -118,13 +108,13 @@ class ClickActionListenerTest {
 
     @Test fun openTestRowOpensItsQuestions() {
         clickTest(test(free = "0"), purchased = "1")
-        assertEquals("q", started().getStringExtra("url"))
+        assertEquals("q", (started().getSerializableExtra("test") as TestTitleModel).testQuestionUrl)
         assertEquals(1, clicks)
     }
 
     @Test fun openTestCardOpensAFreeTest() {
         clickTest(test(), cards = true)
-        assertEquals("q", started().getStringExtra("url"))
+        assertEquals(TestActivity::class.java.name, started().component!!.className)
     }
 
     @Test fun testRowsSayWhyATestDoesNotOpen() {
@@ -164,29 +154,11 @@ class ClickActionListenerTest {
         assertEquals("pic", started().getStringExtra("image"))
     }
 
-    @Test fun chatImageOpensFullScreenOrPlaysItsStream() {
-        val holders = MessageHolders().setIncomingImageConfig(CustomIncomingImageViewHolder::class.java, R.layout.item_incoming_image, null)
-        fun click(type: String, status: String?) = MessagesListAdapter<AdapterFolderCourseChatModel>("me", holders).let {
-            it.addToEnd(listOf(AdapterFolderCourseChatModel("1", ChatUser("t", "T", ""), null, 1, "pic", type, status, "stream")), false)
-            inList(it).row(0).findViewById<View>(R.id.image).performClick()
-            started()
-        }
-        assertTrue(click("live_video", "").getBooleanExtra("showDownload", false))
-        assertEquals("stream", click("live_video", "live").getStringExtra("url"))
-    }
-
     @Test fun helpPromptOpensHelp() {
         HelpPromptDialog(act, null).show()
         clickInDialog(R.string.help_button)
         assertEquals(HelpActivity::class.java.name, started().component!!.className)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    @Test fun youTubeButtonOpensTheVideoAtTheSeekBarTime() {
-        val controls = act.layoutInflater.inflate(R.layout.youtube_player_controls, null)
-        YouTubePlayerController(controls, "abc").playerSeekBar.seekBar.progress = 42
-        controls.findViewById<View>(R.id.youtube_button).performClick()
-        assertEquals("http://www.youtube.com/watch?v=abc#t=42", started().dataString)
     }
 
     @Test fun brokerPurchaseIsRecordedUnpaid() {

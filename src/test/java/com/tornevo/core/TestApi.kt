@@ -1,6 +1,10 @@
 package com.tornevo.core
 
 import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec.EXACTLY
+import android.view.View.MeasureSpec.makeMeasureSpec
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.tornevo.core.utils.AppUtils
 import network.ApiClient
@@ -21,4 +25,11 @@ object TestApi {
         ApiClient.executor.submit {}.get()
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The row at [i] of the list, laid out as a screen would. */
+fun RecyclerView.row(i: Int): View {
+    measure(makeMeasureSpec(1000, EXACTLY), makeMeasureSpec(3000, EXACTLY))
+    layout(0, 0, 1000, 3000)
+    return findViewHolderForAdapterPosition(i)!!.itemView
 }

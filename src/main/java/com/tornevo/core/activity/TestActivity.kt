@@ -1,8 +1,19 @@
 package com.tornevo.core.activity
 
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.reflect.TypeToken
+import com.tornevo.core.R
+import com.tornevo.core.adapter.ClickHolder
+import com.tornevo.core.adapter.TestNavHolder
+import com.tornevo.core.model.TestNavModel
 import com.tornevo.core.model.TestTitleModel
+import network.ApiClient
 
-/** A test being taken: its title model and the question shown, which the question palette moves. */
+/**
+ * A test being taken (the "test" extra): its questions, from the test's question URL, in the
+ * question strip and the palette; a tap on either moves to that question.
+ */
 class TestActivity : CustomAppCompatActivity() {
     lateinit var currentTestTitle: TestTitleModel
     var sectionId: String? = null
@@ -11,6 +22,16 @@ class TestActivity : CustomAppCompatActivity() {
         private set
     var questionNumber = 0
         private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_test)
+        currentTestTitle = intent.getSerializableExtra("test") as TestTitleModel
+        ApiClient.get<List<TestNavModel>>(currentTestTitle.testQuestionUrl!!, object : TypeToken<List<TestNavModel>>() {}.type) { questions, _ ->
+            findViewById<RecyclerView>(R.id.question_nav).adapter = TestNavHolder(this, questions ?: emptyList())
+            findViewById<RecyclerView>(R.id.question_palette).adapter = ClickHolder(questions ?: emptyList(), null, this)
+        }
+    }
 
     /** Moves to the given question; [questionNumber] counts from 1. */
     fun navClick(sectionId: String?, questionId: String?, questionNumber: Int) {

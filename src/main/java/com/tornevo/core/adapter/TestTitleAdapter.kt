@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.TestPaperRepository
-import com.tornevo.core.activity.WebViewActivity
+import com.tornevo.core.activity.TestActivity
 import com.tornevo.core.model.TestTitleModel
 import databinding.TestTitleCardBinding
 import databinding.TestTitleItemBinding
@@ -35,9 +35,9 @@ class TestTitleAdapter(
     @JvmField
     val testPaperRepository = TestPaperRepository(context)
 
-    /** Opens the test's questions. */
+    /** Opens the test in [TestActivity]. */
     fun openTest(test: TestTitleModel) =
-        context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", test.testQuestionUrl).putExtra("title", test.title))
+        context.startActivity(Intent(context, TestActivity::class.java).putExtra("test", test).putExtra("title", test.title))
 
     override fun getItemCount() = items.size
 

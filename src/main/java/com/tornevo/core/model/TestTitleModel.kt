@@ -1,5 +1,7 @@
 package com.tornevo.core.model
 
+import java.io.Serializable
+
 /** One test of a test series, with the user's state of it. */
 class TestTitleModel(
     val id: String?,
@@ -12,4 +14,4 @@ class TestTitleModel(
     val attemptMandatory: String?,
     /** The test is open now. */
     val isActive: Boolean = false,
-)
+) : Serializable

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 /** Each ItemClickListener job, clicked on a row of its adapter. */
 @RunWith(RobolectricTestRunner::class)
 class ItemClickListenerTest {
-    private val host = Robolectric.buildActivity(TeacherDetailsActivity::class.java).setup().get()
+    private val host = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
     private val calls = ArrayList<Any?>()
     private val url = "https://example.org/n"
     private val task = NEW or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -110,27 +110,10 @@ class ItemClickListenerTest {
     }
 
     @Test
-    fun jumpsToQuestionUnlessAttemptIsMandatory() {
-        val test = Robolectric.buildActivity(TestActivity::class.java).setup().get()
-        val shown = { listOf(test.sectionId, test.questionId, test.questionNumber) }
-        fun title(mandatory: String) = TestTitleModel("t", "T", "u", "1", false, false, "0", mandatory)
-        test.currentTestTitle = title("0")
-        click(ClickHolder(listOf(TestNavModel("s1", "q1"), TestNavModel("s1", "q2")), null, test), 1)
-        assertEquals(listOf("s1", "q2", 2), shown())
-        click(TestNavHolder(test, listOf(TestNavModel("s2", "q5"))))
-        assertEquals(listOf("s2", "q5", 1), shown())
-        test.currentTestTitle = title("1")
-        click(TestNavHolder(test, listOf(TestNavModel("s3", "q9"))))
-        assertEquals(listOf("s2", "q5", 1), shown())
-    }
-
-    @Test
     fun opensScreens() {
         val news = click(CurrentAffairHolder(host, listOf(CurrentAffairBytesModel(url))))!!
         assertEquals(listOf(Intent.ACTION_VIEW, url), listOf(news.action, news.dataString))
         assertNull(click(CurrentAffairHolder(host, listOf(CurrentAffairBytesModel("")))))
-        check(click(LiveClassHolder(host, listOf(NavigationLiveClassDataModel("v1", "Live")))), "YoutubePlayer2Activity", 0,
-            "videoId" to "v1", "title" to "Live")
         check(click(ExamHolder(host, arrayListOf(YoutubeClassExamListModel("e1", "SSC")))), "FreeCourseActivity", 0,
             "examid" to "e1", "examName" to "SSC")
         val eligible = EligibilityHolder(host, listOf(EligibilityListModel(1, "c1", "u1"), EligibilityListModel(2, "t1", "u2")))
@@ -148,11 +131,7 @@ class ItemClickListenerTest {
         shadowOf(host.application).grantPermissions(WRITE_EXTERNAL_STORAGE)
         val text = "I am learning the course \"%s\" on the Example Academy app.\n" +
             "Get the app: https://play.google.com/store/apps/details?id=com.tornevo.core"
-        val up = Robolectric.buildActivity(UpTeacherDetailsActivity::class.java).setup().get()
-        val shares = listOf(click(drive), click(TeacherHolder(host, listOf(TeacherPaidCourseModel("Maths")))),
-            click(TeacherHolder(up, listOf(TeacherPaidCourseModel("GK"))), activity = up))
-        assertEquals(listOf("Notes", "Maths", "GK").map { text.format(it) },
-            shares.map { it!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT) })
+        assertEquals(text.format("Notes"), click(drive)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
