@@ -32,23 +32,17 @@ private fun <T> CustomAppCompatActivity.showRows(path: String, type: Type, rows:
 }
 
 /** The paid courses of the teacher whose "id" the intent carries; a tap shares one. */
-private fun CustomAppCompatActivity.showTeacherCourses() =
-    showRows<TeacherPaidCourseModel>("teacher_courses?teacherId=" + ApiClient.encode(intent.getStringExtra("id") ?: ""),
-        object : TypeToken<List<TeacherPaidCourseModel>>() {}.type) { TeacherHolder(this, it) }
-
-class TeacherDetailsActivity : CustomAppCompatActivity() {
+abstract class TeacherCoursesActivity : CustomAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showTeacherCourses()
+        showRows<TeacherPaidCourseModel>("teacher_courses?teacherId=" + ApiClient.encode(intent.getStringExtra("id") ?: ""),
+            object : TypeToken<List<TeacherPaidCourseModel>>() {}.type) { TeacherHolder(this, it) }
     }
 }
 
-class UpTeacherDetailsActivity : CustomAppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        showTeacherCourses()
-    }
-}
+class TeacherDetailsActivity : TeacherCoursesActivity()
+
+class UpTeacherDetailsActivity : TeacherCoursesActivity()
 
 /** The live classes; a tap plays one in [YoutubePlayer2Activity]. */
 class NavigationLiveClassActivity : CustomAppCompatActivity() {

@@ -27,9 +27,10 @@ class TestActivity : CustomAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_test)
         currentTestTitle = intent.getSerializableExtra("test") as TestTitleModel
-        ApiClient.get<List<TestNavModel>>(currentTestTitle.testQuestionUrl!!, object : TypeToken<List<TestNavModel>>() {}.type) { questions, _ ->
-            findViewById<RecyclerView>(R.id.question_nav).adapter = TestNavHolder(this, questions ?: emptyList())
-            findViewById<RecyclerView>(R.id.question_palette).adapter = ClickHolder(questions ?: emptyList(), null, this)
+        ApiClient.get<List<TestNavModel>>(currentTestTitle.testQuestionUrl!!, object : TypeToken<List<TestNavModel>>() {}.type) { data, _ ->
+            val questions = data ?: emptyList()
+            findViewById<RecyclerView>(R.id.question_nav).adapter = TestNavHolder(this, questions)
+            findViewById<RecyclerView>(R.id.question_palette).adapter = ClickHolder(questions, null, this)
         }
     }
 
