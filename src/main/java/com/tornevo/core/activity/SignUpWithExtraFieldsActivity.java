@@ -33,6 +33,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import kotlin.text.StringsKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -385,7 +386,7 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
 
     /**
      * A grant does nothing more; the picker opens only when the user taps again. A denial shows a
-     * toast and asks again at once.
+     * toast and asks again at once, unless the user chose never to be asked again.
      */
     private static final void handleStoragePermission(SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity, Boolean bool) {
         if (bool) {
@@ -393,7 +394,9 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
         }
         Toast.makeText(signUpWithExtraFieldsActivity, "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
         ActivityResultLauncher<String> activityResultLauncher = signUpWithExtraFieldsActivity.readStoragePermission;
-        AppUtils.requestStoragePermission(activityResultLauncher);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(signUpWithExtraFieldsActivity, AppUtils.storagePermission())) {
+            AppUtils.requestStoragePermission(activityResultLauncher);
+        }
     }
 
     /**
@@ -405,7 +408,9 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
         }
         Toast.makeText(signUpWithExtraFieldsActivity, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
         ActivityResultLauncher<String> activityResultLauncher = signUpWithExtraFieldsActivity.cameraPermission;
-        AppUtils.requestCameraPermission(activityResultLauncher);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(signUpWithExtraFieldsActivity, "android.permission.CAMERA")) {
+            AppUtils.requestCameraPermission(activityResultLauncher);
+        }
     }
 
     /**
@@ -454,9 +459,9 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
                     }
                     file = AppUtils.createImageFile(signUpWithExtraFieldsActivity);
                 } catch (IOException e) {
+                    Toast.makeText(signUpWithExtraFieldsActivity, "Failed to take a photo", Toast.LENGTH_SHORT).show();
                 }
-                // An IOException from createImageFile leaves file null, so nothing is launched and
-                // no message is shown.
+                // An IOException from createImageFile leaves file null, so nothing is launched.
                 if (file != null) {
                     // Stored before launch because this result arrives only as a Boolean, and
                     // handleTakePhotoResult reads the file path back from this field.

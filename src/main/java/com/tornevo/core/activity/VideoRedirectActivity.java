@@ -595,7 +595,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
     public void getVideoDetailsById(VideoDetailsListener listener, String courseId, String ytFlag, String itemId, String isFolderwise) {
         VideoRecordViewModel videoRecordViewModel = this.videoRecordViewModel;
         if (videoRecordViewModel != null) {
-            videoRecordViewModel.getVideoDetailsById(listener, courseId, ytFlag, itemId, true);
+            videoRecordViewModel.getVideoDetailsById(listener, courseId, ytFlag, itemId, Intrinsics.areEqual(isFolderwise, "1"));
         }
     }
 
@@ -620,9 +620,10 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
         if (AppFlags.disableScreenshots || AppFlags.disableScreenRecording) {
             getWindow().setFlags(8192, 8192);
         }
-        // finish() only schedules the close. The rest of onCreate still runs.
+        // An unsafe device closes the screen before any record is loaded.
         if (DeviceCheck.isUnsafe(this)) {
             finish();
+            return;
         }
         // Binds the layout by hand. A missing toolbar child makes the method throw a
         // NullPointerException that names the missing resource.

@@ -529,9 +529,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 CouponState.clear();
                 PaymentDialogBinding paymentBinding = (PaymentDialogBinding) this.target;
                 paymentBinding.discountLayout.setVisibility(8);
-                // Passing zero clears every paint flag on the original price text, not only the
-                // strike-through.
-                paymentBinding.originalPriceText.setPaintFlags(0);
+                // Clears only the strike-through (16, STRIKE_THRU_TEXT_FLAG) on the original price text.
+                paymentBinding.originalPriceText.setPaintFlags(paymentBinding.originalPriceText.getPaintFlags() & ~16);
                 paymentBinding.couponAppliedLayout.setVisibility(8);
                 paymentBinding.removeCouponButton.setVisibility(8);
                 paymentBinding.applyCouponButton.setVisibility(0);

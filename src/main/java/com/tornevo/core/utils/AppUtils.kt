@@ -92,7 +92,8 @@ object AppUtils {
     fun requestStoragePermission(launcher: ActivityResultLauncher<String>) = launcher.launch(storagePermission())
 
     /** The permission that reads the user's images on this Android version. */
-    private fun storagePermission() =
+    @JvmStatic
+    fun storagePermission() =
         if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
 
     private fun isGranted(context: Context, permission: String) =

@@ -133,11 +133,14 @@ class SignUpTest {
         val activity = open()
         click(activity, R.id.imgPrfl)
         assertEquals(CAMERA, lastAsked(activity))
+        // Denied once: asked again; denied for good (never ask again): not asked again.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(CAMERA, true)
         answer(activity, Intent())
         assertEquals("Need Camera Permission to upload images", ShadowToast.getTextOfLatestToast())
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(CAMERA, false)
+        answer(activity, Intent())
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
         shadowOf(app).grantPermissions(CAMERA)
-        answer(activity, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(CAMERA))
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(0)))
         click(activity, R.id.imgPrfl)
         assertEquals(READ_MEDIA_IMAGES, lastAsked(activity))
     }
