@@ -2,6 +2,7 @@ package com.tornevo.core.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.tornevo.core.model.PDFNotesDynamicDataModel;
 
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Each page is one entry of notes, so the page count follows notes and not titles.
  */
-public final class NotesPagerAdapter extends androidx.fragment.app.b0_2 {
+public final class NotesPagerAdapter extends FragmentStatePagerAdapter {
    public final List notes;
    public final List titles;
 
@@ -23,12 +24,12 @@ public final class NotesPagerAdapter extends androidx.fragment.app.b0_2 {
    }
 
    @Override
-   public final int c() {
+   public final int getCount() {
       return this.notes.size();
    }
 
    @Override
-   public final Fragment q(int position) {
+   public final Fragment getItem(int position) {
       // Every call builds a new fragment for that note's category, so notes must hold
       // PDFNotesDynamicDataModel items.
       return new NotesCategoryFragment(((PDFNotesDynamicDataModel)this.notes.get(position)).getCategory());
