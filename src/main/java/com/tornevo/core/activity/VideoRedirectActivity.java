@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -166,8 +167,8 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
         View findViewById5 = dialog7.findViewById(2131362199);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         ImageView imageView = (ImageView) findViewById5;
-        // 8 is View.GONE, so the third option is hidden and takes up no space.
-        button3.setVisibility(8);
+        // The third option is hidden and takes up no space.
+        button3.setVisibility(View.GONE);
         textView.setText(getResources().getString(2132018522));
         button.setText(getResources().getString(2132017814));
         button2.setText(getResources().getString(2132017934));
@@ -249,9 +250,9 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
 
     private final void openStreaming(LiveStreamModel liveStreamModel, AllRecordModel allRecordModel) {
         // Stores the chosen quality as JSON under CURRENT_QUALITY in the "adhyayan_mantra"
-        // preferences (mode 0, private). apply() updates the in-memory copy at once, so the value
+        // preferences (private mode). apply() updates the in-memory copy at once, so the value
         // is readable before player3 starts the next screen.
-        getSharedPreferences("adhyayan_mantra", 0).edit().putString("CURRENT_QUALITY", new Gson().toJson(liveStreamModel)).apply();
+        getSharedPreferences("adhyayan_mantra", MODE_PRIVATE).edit().putString("CURRENT_QUALITY", new Gson().toJson(liveStreamModel)).apply();
         player3(allRecordModel, liveStreamModel.getPath(), "", false);
     }
 
@@ -385,7 +386,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
         // validateDownloadLink is true when neither download link is usable. In that case the
         // streaming option is hidden, so player3 is only offered a real link.
         if (validateDownloadLink(allRecordModel)) {
-            button3.setVisibility(8);
+            button3.setVisibility(View.GONE);
         }
         button.setOnClickListener(clicked -> showPopupToSelectPlayer$lambda$4(this, allRecordModel, imageView, clicked));
         button2.setOnClickListener(clicked -> showPopupToSelectPlayer$lambda$5(this, allRecordModel, imageView, clicked));
@@ -616,9 +617,9 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
         super.onCreate(bundle);
         // Lifts all StrictMode thread checks for the main thread of this process from here on.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-        // 8192 is FLAG_SECURE: blocks screenshots and screen recording.
+        // FLAG_SECURE blocks screenshots and screen recording.
         if (AppFlags.disableScreenshots || AppFlags.disableScreenRecording) {
-            getWindow().setFlags(8192, 8192);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         // An unsafe device closes the screen before any record is loaded.
         if (DeviceCheck.isUnsafe(this)) {
@@ -678,8 +679,8 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        // 16908332 is android.R.id.home, so the toolbar's up arrow acts like back.
-        if (menuItem.getItemId() == 16908332) {
+        // The toolbar's up arrow acts like back.
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -969,7 +970,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
      * screen.
      */
     private final void openStreaming(QualityModel qualityModel, AllRecordModel allRecordModel) {
-        getSharedPreferences("adhyayan_mantra", 0).edit().putString("CURRENT_QUALITY", new Gson().toJson(qualityModel)).apply();
+        getSharedPreferences("adhyayan_mantra", MODE_PRIVATE).edit().putString("CURRENT_QUALITY", new Gson().toJson(qualityModel)).apply();
         player3(allRecordModel, qualityModel.getPath(), "", false);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -187,7 +188,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     TestTitleModel testTitleModel = (TestTitleModel) this.payload;
                     if (AppUtils.isNullOrEmpty(testTitleModel.getTestQuestionUrl())) {
-                        ActivityMessageHelper.showMessage(context, 2132018629, context, 0);
+                        ActivityMessageHelper.showMessage(context, 2132018629, context, Toast.LENGTH_SHORT);
                         return;
                     } else {
                         // When the heading is activated, a test whose free flag is "0" opens only
@@ -200,7 +201,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             }
                             String str = testTitleAdapter.purchasedFlag;
                             if (str == null || "0".equals(str)) {
-                                ActivityMessageHelper.showMessage(context, 2132018822, context, 0);
+                                ActivityMessageHelper.showMessage(context, 2132018822, context, Toast.LENGTH_SHORT);
                                 return;
                             } else {
                                 testTitleAdapter.openTest(testTitleModel);
@@ -212,7 +213,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         // Otherwise, not attempted or not completed gives 2132018466, and
                         // attempted and completed gives 2132018557.
                         TestPaperRepository paperRepository = testTitleAdapter.testPaperRepository;
-                        ActivityMessageHelper.showMessage(context, paperRepository.isTestPaperPresent(testTitleModel) && paperRepository.getTestPaperPresent(testTitleModel).isCompleted() ? 2132018557 : (!paperRepository.isTestPaperPresent(testTitleModel) && !testTitleModel.isAttempted()) ? 2132017270 : (!testTitleModel.isAttempted() || !testTitleModel.isCompleted()) ? 2132018466 : 2132018557, context, 0);
+                        ActivityMessageHelper.showMessage(context, paperRepository.isTestPaperPresent(testTitleModel) && paperRepository.getTestPaperPresent(testTitleModel).isCompleted() ? 2132018557 : (!paperRepository.isTestPaperPresent(testTitleModel) && !testTitleModel.isAttempted()) ? 2132017270 : (!testTitleModel.isAttempted() || !testTitleModel.isCompleted()) ? 2132018466 : 2132018557, context, Toast.LENGTH_SHORT);
                         return;
                     }
                 } else {
@@ -232,7 +233,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                     TestTitleModel testTitleModel = (TestTitleModel) this.payload;
                     if (AppUtils.isNullOrEmpty(testTitleModel.getTestQuestionUrl())) {
-                        ActivityMessageHelper.showMessage(context2, 2132018629, context2, 0);
+                        ActivityMessageHelper.showMessage(context2, 2132018629, context2, Toast.LENGTH_SHORT);
                         return;
                     } else {
                         // This is the same rule as action 3, except that activation is read from
@@ -244,7 +245,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             }
                             String str = testTitleAdapter2.purchasedFlag;
                             if (str == null || "0".equals(str)) {
-                                ActivityMessageHelper.showMessage(context2, 2132018822, context2, 0);
+                                ActivityMessageHelper.showMessage(context2, 2132018822, context2, Toast.LENGTH_SHORT);
                                 return;
                             } else {
                                 testTitleAdapter2.openTest(testTitleModel);
@@ -253,7 +254,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                         TestPaperRepository paperRepository = testTitleAdapter2.testPaperRepository;
                         // This uses the same message order as action 3.
-                        ActivityMessageHelper.showMessage(context2, paperRepository.isTestPaperPresent(testTitleModel) && paperRepository.getTestPaperPresent(testTitleModel).isCompleted() ? 2132018557 : (!paperRepository.isTestPaperPresent(testTitleModel) && !testTitleModel.isAttempted()) ? 2132017270 : (!testTitleModel.isAttempted() || !testTitleModel.isCompleted()) ? 2132018466 : 2132018557, context2, 0);
+                        ActivityMessageHelper.showMessage(context2, paperRepository.isTestPaperPresent(testTitleModel) && paperRepository.getTestPaperPresent(testTitleModel).isCompleted() ? 2132018557 : (!paperRepository.isTestPaperPresent(testTitleModel) && !testTitleModel.isAttempted()) ? 2132017270 : (!testTitleModel.isAttempted() || !testTitleModel.isCompleted()) ? 2132018466 : 2132018557, context2, Toast.LENGTH_SHORT);
 
                         return;
                     }
@@ -449,7 +450,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
                 } else {
                     // Unlike the other result cases, the message string is read through
-                    // c1().getResources().
+                    // requireActivity().getResources().
                     Toast.makeText(seriesFragment.requireContext(), seriesFragment.requireActivity().getResources().getString(2132018557), Toast.LENGTH_SHORT).show();
                 }
                 ((Dialog) this.extra).dismiss();
@@ -528,15 +529,15 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 CouponState.clear();
                 PaymentDialogBinding paymentBinding = (PaymentDialogBinding) this.target;
-                paymentBinding.discountLayout.setVisibility(8);
-                // Clears only the strike-through (16, STRIKE_THRU_TEXT_FLAG) on the original price text.
-                paymentBinding.originalPriceText.setPaintFlags(paymentBinding.originalPriceText.getPaintFlags() & ~16);
-                paymentBinding.couponAppliedLayout.setVisibility(8);
-                paymentBinding.removeCouponButton.setVisibility(8);
-                paymentBinding.applyCouponButton.setVisibility(0);
-                paymentBinding.couponDiscountRow.setVisibility(8);
-                paymentBinding.couponErrorText.setVisibility(8);
-                paymentBinding.couponInputLayout.setVisibility(0);
+                paymentBinding.discountLayout.setVisibility(View.GONE);
+                // Clears only the strike-through on the original price text.
+                paymentBinding.originalPriceText.setPaintFlags(paymentBinding.originalPriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                paymentBinding.couponAppliedLayout.setVisibility(View.GONE);
+                paymentBinding.removeCouponButton.setVisibility(View.GONE);
+                paymentBinding.applyCouponButton.setVisibility(View.VISIBLE);
+                paymentBinding.couponDiscountRow.setVisibility(View.GONE);
+                paymentBinding.couponErrorText.setVisibility(View.GONE);
+                paymentBinding.couponInputLayout.setVisibility(View.VISIBLE);
                 paymentBinding.couponCodeInput.setText("");
                 DialogPaymentModel dialogPaymentModel = (DialogPaymentModel) this.extra;
                 String title = dialogPaymentModel.getTitle();

@@ -3,6 +3,7 @@ package com.tornevo.core.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -150,7 +151,7 @@ public final class ItemClickListener implements View.OnClickListener {
             intent.putExtra("id", ((EligibilityListModel)eligibilityList.get(position)).getId());
             intent.putExtra("url", ((EligibilityListModel)eligibilityList.get(position)).getUrl());
             intent.putExtra("previous", "Eligibility");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             eligibilityContext.startActivity(intent);
             return;
          }
@@ -159,15 +160,15 @@ public final class ItemClickListener implements View.OnClickListener {
          intent.putExtra("type", ((EligibilityListModel)eligibilityList.get(position)).getType());
          intent.putExtra("id", ((EligibilityListModel)eligibilityList.get(position)).getId());
          intent.putExtra("previous", "Eligibility");
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          eligibilityContext.startActivity(intent);
          return;
       case 5:
          DriveHolder driveHolder = (DriveHolder)target;
          AppCompatActivity driveActivity = driveHolder.activity;
-         // Sharing happens only when the check returns 0. Otherwise the permission is requested
+         // Sharing happens only when the permission is granted. Otherwise the permission is requested
          // with request code 9 and nothing is shared on this click.
-         if(ContextCompat.checkSelfPermission(driveActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if(ContextCompat.checkSelfPermission(driveActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             String driveTitle = ((GoogleDriveCourseModel)driveHolder.items.get(position)).getTitle();
             AppUtils.shareText(driveActivity, driveActivity.getResources().getString(2132017453) + " \"" + driveTitle + "\" " + driveActivity.getResources().getString(2132017454, new Object[]{"Example Academy"}) + "\n" + driveActivity.getResources().getString(2132017518));
             return;
@@ -264,7 +265,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                  }
 
                                  if(!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
-                                    Toast.makeText(notificationActivity, "Invalid URL scheme. Only \'http\' or \'https\' are supported.", 0).show();
+                                    Toast.makeText(notificationActivity, "Invalid URL scheme. Only \'http\' or \'https\' are supported.", Toast.LENGTH_SHORT).show();
                                     break handledExternally;
                                  }
 
@@ -283,14 +284,14 @@ public final class ItemClickListener implements View.OnClickListener {
                                     break handledExternally;
                                  }
 
-                                 Toast.makeText(notificationActivity, "No application available to open this URL.", 0).show();
+                                 Toast.makeText(notificationActivity, "No application available to open this URL.", Toast.LENGTH_SHORT).show();
                               } catch (Exception e) {
                                  e.printStackTrace();
-                                 Toast.makeText(notificationActivity, "Invalid URL format.", 0).show();
+                                 Toast.makeText(notificationActivity, "Invalid URL format.", Toast.LENGTH_SHORT).show();
                                  break handledExternally;
                               }
                            } else {
-                              Toast.makeText(notificationActivity, "URL is empty or null.", 0).show();
+                              Toast.makeText(notificationActivity, "URL is empty or null.", Toast.LENGTH_SHORT).show();
                            }
                         }
 
@@ -341,13 +342,13 @@ public final class ItemClickListener implements View.OnClickListener {
                // Both courseId and isFolderwise are required. If either is empty, a toast is shown
                // and nothing starts.
                if(AppUtils.isNullOrEmpty(notification.courseId)) {
-                  Toast.makeText(notificationActivity, "Course ID is missing", 0).show();
+                  Toast.makeText(notificationActivity, "Course ID is missing", Toast.LENGTH_SHORT).show();
                   notificationIntent = null;
                   break;
                }
 
                if(AppUtils.isNullOrEmpty(notification.isFolderwise)) {
-                  Toast.makeText(notificationActivity, "IsFolderWise is missing", 0).show();
+                  Toast.makeText(notificationActivity, "IsFolderWise is missing", Toast.LENGTH_SHORT).show();
                   notificationIntent = null;
                   break;
                }
@@ -373,19 +374,19 @@ public final class ItemClickListener implements View.OnClickListener {
                // Chat needs roomId, courseId and isFolderwise. The first one found empty stops the
                // click with its own toast.
                if(AppUtils.isNullOrEmpty(notification.roomId)) {
-                  Toast.makeText(notificationActivity, "Room ID is missing", 0).show();
+                  Toast.makeText(notificationActivity, "Room ID is missing", Toast.LENGTH_SHORT).show();
                   notificationIntent = null;
                   break;
                }
 
                if(AppUtils.isNullOrEmpty(notification.courseId)) {
-                  Toast.makeText(notificationActivity, "Course ID is missing", 0).show();
+                  Toast.makeText(notificationActivity, "Course ID is missing", Toast.LENGTH_SHORT).show();
                   notificationIntent = null;
                   break;
                }
 
                if(AppUtils.isNullOrEmpty(notification.isFolderwise)) {
-                  Toast.makeText(notificationActivity, "IsFolderWise is missing", 0).show();
+                  Toast.makeText(notificationActivity, "IsFolderWise is missing", Toast.LENGTH_SHORT).show();
                   notificationIntent = null;
                   break;
                }
@@ -459,7 +460,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             if(notificationIntent != null) {
                // setFlags replaces any flags the case added.
-               notificationIntent.setFlags(268468224);
+               notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
          } else {
             notificationIntent = null;
@@ -468,7 +469,7 @@ public final class ItemClickListener implements View.OnClickListener {
          // For type "7" or BROADCAST, this setFlags again replaces the flags set just above with
          // this single value.
          if(notificationIntent != null && ("7".equals(((NotificationModel)notificationHolder.items.get(position)).type) || !AppUtils.isNullOrEmpty(((NotificationModel)notificationHolder.items.get(position)).notificationType) && ((NotificationModel)notificationHolder.items.get(position)).notificationType.equals("BROADCAST"))) {
-            notificationIntent.setFlags(268435456);
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          }
 
          if(notificationIntent != null) {
@@ -524,7 +525,7 @@ public final class ItemClickListener implements View.OnClickListener {
       case 14:
          TeacherHolder teacherHolder = (TeacherHolder)target;
          TeacherDetailsActivity teacherActivity = (TeacherDetailsActivity)teacherHolder.activity;
-         if(ContextCompat.checkSelfPermission(teacherActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if(ContextCompat.checkSelfPermission(teacherActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             String courseName = ((TeacherPaidCourseModel)teacherHolder.items.get(position)).getCourseName();
             Context teacherContext = (Context)teacherHolder.context;
             AppUtils.shareText(teacherContext, teacherContext.getResources().getString(2132017453) + " \"" + courseName + "\" " + teacherContext.getResources().getString(2132017454, new Object[]{"Example Academy"}) + "\n" + teacherContext.getResources().getString(2132017518));
@@ -564,7 +565,7 @@ public final class ItemClickListener implements View.OnClickListener {
          // hosted by UpTeacherDetailsActivity.
          TeacherHolder upTeacherHolder = (TeacherHolder)target;
          UpTeacherDetailsActivity upTeacherActivity = (UpTeacherDetailsActivity)upTeacherHolder.activity;
-         if(ContextCompat.checkSelfPermission(upTeacherActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+         if(ContextCompat.checkSelfPermission(upTeacherActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             String upCourseName = ((TeacherPaidCourseModel)upTeacherHolder.items.get(position)).getCourseName();
             context = (Context)upTeacherHolder.context;
             AppUtils.shareText(context, context.getResources().getString(2132017453) + " \"" + upCourseName + "\" " + context.getResources().getString(2132017454, new Object[]{"Example Academy"}) + "\n" + context.getResources().getString(2132017518));
