@@ -1,6 +1,5 @@
 package app.home.listeners
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.tornevo.core.activity.FolderCoursesActivity

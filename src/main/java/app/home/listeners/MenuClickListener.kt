@@ -1,9 +1,7 @@
 package app.home.listeners
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.LinearLayout
 
 import com.tornevo.core.activity.FolderCoursesActivity
 import com.tornevo.core.activity.NavigationLiveClassActivity
@@ -183,7 +181,7 @@ class MenuClickListener(
                 )
             }
             else -> {
-                (host.binding.menuItem.root as LinearLayout).callOnClick()
+                host.binding.menuItem.root.callOnClick()
             }
         }
     }

@@ -111,9 +111,8 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
         // Registered in the constructor so the launcher exists before the activity reaches
         // STARTED, which registerForActivityResult requires. Every crop result, success or
         // failure, is routed to handleCropResult.
-        ActivityResultLauncher<CropImageContractOptions> registerForActivityResult = registerForActivityResult(new CropImageContract(),
-                result -> handleCropResult(SignUpWithExtraFieldsActivity.this, (CropImageView.CropResult) result));
-        this.cropImage = registerForActivityResult;
+        this.cropImage = registerForActivityResult(new CropImageContract(),
+                result -> handleCropResult(SignUpWithExtraFieldsActivity.this, result));
     }
 
     private Uri imageUri;
@@ -419,10 +418,10 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
      * registration throw IllegalStateException.
      */
     private final void launchers() {
-        readStoragePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> SignUpWithExtraFieldsActivity.handleStoragePermission(SignUpWithExtraFieldsActivity.this, (Boolean) result));
-        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> SignUpWithExtraFieldsActivity.handleCameraPermission(SignUpWithExtraFieldsActivity.this, (Boolean) result));
-        takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), result -> SignUpWithExtraFieldsActivity.handleTakePhotoResult(SignUpWithExtraFieldsActivity.this, (Boolean) result));
-        galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> SignUpWithExtraFieldsActivity.handleGalleryResult(SignUpWithExtraFieldsActivity.this, (ActivityResult) result));
+        readStoragePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> SignUpWithExtraFieldsActivity.handleStoragePermission(SignUpWithExtraFieldsActivity.this, result));
+        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> SignUpWithExtraFieldsActivity.handleCameraPermission(SignUpWithExtraFieldsActivity.this, result));
+        takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), result -> SignUpWithExtraFieldsActivity.handleTakePhotoResult(SignUpWithExtraFieldsActivity.this, result));
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> SignUpWithExtraFieldsActivity.handleGalleryResult(SignUpWithExtraFieldsActivity.this, result));
     }
 
     /**
@@ -453,10 +452,6 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
             if (intent.resolveActivity(signUpWithExtraFieldsActivity.getPackageManager()) != null) {
                 File file = null;
                 try {
-                    // Keeps the IOException catch clause valid for javac
-                    if (false) {
-                        throw (IOException) null;
-                    }
                     file = AppUtils.createImageFile(signUpWithExtraFieldsActivity);
                 } catch (IOException e) {
                     Toast.makeText(signUpWithExtraFieldsActivity, "Failed to take a photo", Toast.LENGTH_SHORT).show();

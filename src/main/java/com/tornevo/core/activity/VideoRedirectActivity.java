@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -269,7 +268,6 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
         allRecordModel.setCurrentUrl(currentUrl);
         allRecordModel.setSecondaryUrl(secondaryUrl);
         allRecordModel.setImageUrl(getThumbnailUrl(allRecordModel));
-        allRecordModel.toString();
         LogUtil.log();
         VideoRecordViewModel videoRecordViewModel = this.videoRecordViewModel;
         if (videoRecordViewModel != null) {
@@ -315,7 +313,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
     private final void setToolbar() {
         ActivityVideoRedirectBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        setSupportActionBar((Toolbar) binding.toolbarLayout.toolbar);
+        setSupportActionBar(binding.toolbarLayout.toolbar);
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar = getSupportActionBar();
             Intrinsics.checkNotNull(supportActionBar);
@@ -439,7 +437,6 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
      * Streams both download links, with the quality choice enabled.
      */
     private static final void showPopupToSelectPlayer$lambda$6(AllRecordModel allRecordModel, ImageView imageView, VideoRedirectActivity videoRedirectActivity, View view) {
-        allRecordModel.toString();
         LogUtil.log();
         imageView.callOnClick();
         videoRedirectActivity.player3(allRecordModel, allRecordModel.getDownloadLink(), allRecordModel.getDownloadLink2(), true);
@@ -638,8 +635,8 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
             setContentView(inflate);
             // Both view models are scoped to this activity, so other screens do not share these
             // instances.
-            this.videoRecordViewModel = (VideoRecordViewModel) new ViewModelProvider(this).get(VideoRecordViewModel.class);
-            this.vimeoVideoViewModel = (VimeoVideoViewModel) new ViewModelProvider(this).get(VimeoVideoViewModel.class);
+            this.videoRecordViewModel = new ViewModelProvider(this).get(VideoRecordViewModel.class);
+            this.vimeoVideoViewModel = new ViewModelProvider(this).get(VimeoVideoViewModel.class);
             // The dialog and the quality binding must exist before any details request below,
             // because its callback may open a popup.
             this.dialog = new Dialog(this);

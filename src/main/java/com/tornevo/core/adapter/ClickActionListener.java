@@ -41,7 +41,6 @@ import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.model.testSeriesModels.TestSeriesCategoriesResponse;
 import com.tornevo.core.utils.AdminChatIncomingMessageViewHolder;
 import com.tornevo.core.utils.AppUtils;
-import com.tornevo.core.utils.CustomIncomingImageViewHolder;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.TestOmrViewModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
@@ -128,12 +127,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 categoryAdapter.selectedPosition = position;
                 categoryAdapter.notifyItemChanged(position);
                 TestSeriesCategoryHandler categoryHandler = (TestSeriesCategoryHandler) categoryAdapter.listener;
-                categoryHandler.getClass();
                 TestSeriesCategoriesResponse.TestSeriesCategoriesData testSeriesCategoriesData = (TestSeriesCategoriesResponse.TestSeriesCategoriesData) this.extra;
                 Intrinsics.checkNotNullParameter(testSeriesCategoriesData, "response");
-                String examName = testSeriesCategoriesData.getExamName();
                 TestSeriesCategoriesFragment testSeriesCategoriesFragment = categoryHandler.fragment;
-                testSeriesCategoriesFragment.getClass();
                 String examId = testSeriesCategoriesData.getExamId();
                 TestSeriesViewModel testSeriesViewModel = testSeriesCategoriesFragment.testSeriesViewModel;
                 // When the view model is null, this branch never completes normally, so the click
@@ -156,7 +152,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 withCategoryAdapter.selectedPosition = position2;
                 withCategoryAdapter.notifyItemChanged(position2);
                 com.tornevo.core.activity.TestSeriesWithCategoryHandler withCategoryHandler = (com.tornevo.core.activity.TestSeriesWithCategoryHandler) withCategoryAdapter.listener;
-                withCategoryHandler.getClass();
                 TestSeriesCategoriesResponse.TestSeriesCategoriesData testSeriesCategoriesData2 = (TestSeriesCategoriesResponse.TestSeriesCategoriesData) this.extra;
                 Intrinsics.checkNotNullParameter(testSeriesCategoriesData2, "response");
                 String examName2 = testSeriesCategoriesData2.getExamName();
@@ -292,14 +287,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                int viewType = AdminChatIncomingMessageViewHolder.VIEW_TYPE;
                 AdminChatIncomingMessageViewHolder adminChatIncomingMessageViewHolder = (AdminChatIncomingMessageViewHolder) this.payload;
                 View itemView = adminChatIncomingMessageViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 ((callbacks.ChatMessageClickHandler) this.target).onMessageClicked(itemView, (AUUIChatModel) this.extra);
                 return;
             case 7:
-                int imageViewType = CustomIncomingImageViewHolder.VIEW_TYPE;
                 AdapterFolderCourseChatModel adapterFolderCourseChatModel = (AdapterFolderCourseChatModel) this.target;
                 // Anything that is not a live video, or a live video with a blank stream status,
                 // opens the image full screen with download enabled.

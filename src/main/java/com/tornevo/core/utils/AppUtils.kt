@@ -18,6 +18,7 @@ import com.tornevo.core.model.HlsQualityModel
 import com.tornevo.core.model.QualityModel
 import config.AppConfig
 import java.io.File
+import java.io.IOException
 
 /** Helpers shared by the screens. */
 object AppUtils {
@@ -101,6 +102,7 @@ object AppUtils {
 
     /** A new empty .jpg file in files/images, which the app's FileProvider shares. */
     @JvmStatic
+    @Throws(IOException::class)
     fun createImageFile(context: Context): File =
         File.createTempFile("IMG_", ".jpg", File(context.filesDir, "images").apply { mkdirs() })
 
