@@ -207,14 +207,14 @@ public final class SignUpWithExtraFieldsActivity extends CustomAppCompatActivity
     }
 
     private final boolean validatePassword() {
-        String str = StringsKt.trim(String.valueOf(binding.edtPassword.getText())).toString();
+        String password = StringsKt.trim(String.valueOf(binding.edtPassword.getText())).toString();
         if (advancePasswordValidation) {
-            return !AppUtils.isNullOrEmpty(str) && PASSWORD_PATTERN.matcher(str).matches();
+            return !AppUtils.isNullOrEmpty(password) && PASSWORD_PATTERN.matcher(password).matches();
         }
 
         // Without advanced validation only the length is checked: "abcdef" passes and "abc12"
         // fails. Both branches reject null or empty text.
-        return !AppUtils.isNullOrEmpty(str) && str.length() >= 6;
+        return !AppUtils.isNullOrEmpty(password) && password.length() >= 6;
     }
 
     private static final void handleBack(SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity, View view) {

@@ -649,18 +649,18 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
             this.isNotification = booleanExtra;
             if (booleanExtra) {
                 LogUtil.log();
-                String stringExtra = getIntent().getStringExtra("courseId");
-                String stringExtra2 = getIntent().getStringExtra("itemId");
-                String stringExtra3 = getIntent().getStringExtra("isFolderwise");
-                String stringExtra4 = getIntent().getStringExtra("ytFlag");
+                String courseId = getIntent().getStringExtra("courseId");
+                String itemId = getIntent().getStringExtra("itemId");
+                String isFolderwiseExtra = getIntent().getStringExtra("isFolderwise");
+                String ytFlag = getIntent().getStringExtra("ytFlag");
                 // Only the exact string "1" counts as folder-wise. A null or any other value gives
                 // false.
-                boolean isFolderwise = Intrinsics.areEqual(stringExtra3, "1");
+                boolean isFolderwise = Intrinsics.areEqual(isFolderwiseExtra, "1");
                 VideoRecordViewModel videoRecordViewModel = this.videoRecordViewModel;
                 if (videoRecordViewModel != null) {
                     // String.valueOf turns a missing ytFlag extra into the text "null", not into a
                     // null reference.
-                    videoRecordViewModel.getVideoDetailsById(this, stringExtra, String.valueOf(stringExtra4), stringExtra2, isFolderwise);
+                    videoRecordViewModel.getVideoDetailsById(this, courseId, String.valueOf(ytFlag), itemId, isFolderwise);
                     return;
                 }
                 return;
@@ -926,7 +926,7 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
         AkfireInterconnectQuic akfireInterconnectQuic;
         String url;
         Intent intent = new Intent(this, ExoLiveActivity.class);
-        String str = null;
+        String liveRewindEnable = null;
         if (request != null && (files = request.getFiles()) != null && (hls = files.getHls()) != null
                 && (cdns = hls.getCdns()) != null && (akfireInterconnectQuic = cdns.getAkfireInterconnectQuic()) != null) {
             url = akfireInterconnectQuic.getUrl();
@@ -942,9 +942,9 @@ public final class VideoRedirectActivity extends CustomAppCompatActivity impleme
         intent.putExtra("liveCourseID", allRecordModel != null ? allRecordModel.getVideoId() : null);
         intent.putExtra("ytFlag", allRecordModel != null ? Integer.valueOf(allRecordModel.getYtFlag()) : null);
         if (allRecordModel != null) {
-            str = allRecordModel.getLiveRewindEnable();
+            liveRewindEnable = allRecordModel.getLiveRewindEnable();
         }
-        intent.putExtra("isVideoSeekable", str);
+        intent.putExtra("isVideoSeekable", liveRewindEnable);
         intent.putExtra("chat_status", allRecordModel != null ? allRecordModel.getChatStatus() : null);
         intent.putExtra("live_quiz_id", allRecordModel != null ? Integer.valueOf(allRecordModel.getLiveQuizId()) : null);
         startActivity(intent);
