@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Each ItemClickListener job, clicked on a row of its adapter. */
+/** Each ItemClickListener click type, clicked on a row of its adapter. */
 @RunWith(RobolectricTestRunner::class)
 class ItemClickListenerTest {
     private val host = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
